@@ -125,7 +125,7 @@ public class Gate_cwars {
 		switch (_data_game.get_game_sta( )) {
 			// Drops 20 per update: from 255 it reaches 0 on the 13th update and is clamped there.
 			case CWARS_TITLE : {
-				// fade alpha out
+				// fade the black veil over the title out
 				_alpha -= 20;
 				if ( _alpha < 0 )
 					_alpha = 0;
@@ -142,6 +142,7 @@ public class Gate_cwars {
 		switch (_data_game.get_game_sta( )) {
 			case CWARS_TITLE : {
 				g.drawImage( _title_IMG, 0, 0 );
+				g.draw_argb( _alpha, 0, 0, 0 );
 				break;
 			}
 			case MISSION_SELECT : {
