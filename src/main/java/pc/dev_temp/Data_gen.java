@@ -48,9 +48,10 @@ public class Data_gen {
 	private final SecureRandom _r = new SecureRandom();
 	private final File _root;
 
-	public static final int GRP_FONT = 91, GRP_SYS = 118, GRP_EFF = 119;
+	public static final int GRP_FONT = 91, GRP_SYS = 118, GRP_EFF = 119, GRP_UNIT = 120;
 
-	static final Color C_OWN = new Color(40, 110, 230), C_FOE = new Color(215, 45, 40);
+	static final Color C_OWN = new Color(40, 110, 230), C_FOE = new Color(215, 45, 40),
+			C_HERO = new Color(240, 190, 40), C_FOE_LEAD = new Color(140, 40, 160);
 
 	public Data_gen(File root) {
 		_root = root;
@@ -66,6 +67,10 @@ public class Data_gen {
 		write_menus();
 		write_startup_anime();
 		write_effects();
+		write_units();
+		write_props();
+		write_hud();
+		write_missions();
 		write_groups();
 	}
 
@@ -497,5 +502,374 @@ public class Data_gen {
 		eff.put(30, dmg);
 		eff.put(46, heal);
 		write_anime(37, "SPECIAL", eff);
+	}
+
+	// ======================================================== [ units ]
+
+	/**
+	 * Every dummy the missions use: id, anime store, hp, atk, def, spd, sht, skl, lv, side (0 own,
+	 * 1 foe, 2 own lead, 3 foe lead); the foe stores are the ones the kill reward pays for.
+	 */
+	static final int[][] UNIT_S = { { 1, 1, 900, 60, 40, 50, 40, 70, 12, 2 },
+			{ 11, 11, 260, 40, 20, 40, 20, 30, 3, 0 }, { 8, 8, 240, 30, 15, 35, 60, 40, 4, 0 },
+			{ 3, 3, 200, 25, 10, 30, 80, 60, 5, 0 }, { 12, 74, 700, 55, 35, 40, 20, 60, 10, 3 },
+			{ 19, 71, 260, 35, 15, 60, 10, 40, 4, 1 }, { 5, 30, 420, 45, 30, 20, 5, 20, 6, 1 },
+			{ 4, 29, 200, 30, 10, 25, 5, 10, 2, 1 }, { 18, 73, 280, 40, 20, 50, 10, 50, 5, 1 } };
+	static final String[] NAME_S = { "Fen", "TBF", "Mingki", "Hua", "Tyrfing", "Hishi", "Creature",
+			"Zombie", "Lupo" };
+	static final String[] LABEL_S = { "HERO", "TBF", "MING", "HUA", "TYR", "HISHI", "CRE", "ZMB", "LUPO" };
+	/** each dummy's combo cids and their damage (a pow 0..9) */
+	static final int[][] COMBO_S = { { 7, 18, 0 }, { 0 }, { 1 }, { 7 }, { 3, 4, 2 }, { 2, 1 }, { 2 },
+			{ 2, 1 }, { 0, 1 } };
+	static final int[][] POW_S = { { 5, 6, 4 }, { 3 }, { 3 }, { 5 }, { 4, 5, 4 }, { 3, 3 }, { 4 },
+			{ 2, 3 }, { 3, 4 } };
+
+	static Color unit_color(int side) {
+		return new Color[] { C_OWN, C_FOE, C_HERO, C_FOE_LEAD }[side];
+	}
+
+	/**
+	 * One pose of a unit, 24 x 28 map units upright, facing right for own units and left for
+	 * foes: 0 stand, 1 walk (leaning), 2 attack (a bar ahead), 3 hurt (pale), 4 dead (lying), 5
+	 * heal (green ring), 6 set-up (crouching), 7 aim (a gun ahead).
+	 */
+	static BufferedImage pose(int pose, Color c, String label, boolean mirror) {
+		int w = pose == 2 || pose == 7 ? 36 : 24, h = pose == 4 ? 10 : pose == 6 ? 18 : 28;
+		BufferedImage up = canvas(w, h);
+		Graphics2D g = pen(up);
+		Color body = pose == 3 ? new Color(255, 200, 200) : pose == 4 ? c.darker().darker() : c;
+		g.setColor(body);
+		if (pose == 1)
+			g.fillPolygon(new int[] { 5, 24, 19, 0 }, new int[] { 0, 0, h, h }, 4);
+		else
+			g.fillRoundRect(0, 0, 24, h, 8, 8);
+		g.setColor(pose == 3 ? Color.RED : body.darker());
+		g.drawRoundRect(0, 0, 23, h - 1, 8, 8);
+		if (pose == 2) {
+			g.setColor(new Color(255, 240, 120));
+			g.fillRect(24, 8, 12, 8);
+		} else if (pose == 7) {
+			g.setColor(Color.DARK_GRAY);
+			g.fillRect(20, 10, 16, 4);
+		} else if (pose == 5) {
+			g.setColor(new Color(60, 230, 90));
+			g.setStroke(new BasicStroke(2));
+			g.drawOval(1, 1, 21, h - 3);
+		}
+		g.dispose();
+		if (mirror) {
+			BufferedImage flip = canvas(w, h);
+			for (int x = 0; x < w; x++)
+				for (int y = 0; y < h; y++)
+					flip.setRGB(w - 1 - x, y, up.getRGB(x, y));
+			up = flip;
+		}
+		g = pen(up);
+		word(g, label, mirror ? w - 24 : 0, 0, 24, Math.min(h, 12), pose == 3 ? Color.BLACK : ink(body));
+		g.dispose();
+		return turn(up);
+	}
+
+	/** A frame of one frag on the unit's cell: feet on the anchor, body across the cell. */
+	static int[] body_frame(int img, int pose, boolean mirror, int dx, int dy, int repeat) {
+		int y = pose == 2 || pose == 7 ? (mirror ? -6 : 6) : 6;
+		return new int[] { 0, 0, 28, 30, repeat, GRP_UNIT, img, dx, y + dy };
+	}
+
+	private void write_units() throws IOException, GeneralSecurityException {
+		for (int u = 0; u < UNIT_S.length; u++) {
+			int[] v = UNIT_S[u];
+			int id = v[0], store = v[1];
+			boolean foe = v[9] % 2 == 1;
+			int[] img = new int[8];
+			for (int p = 0; p < img.length; p++)
+				img[p] = add(GRP_UNIT, pose(p, unit_color(v[9]), LABEL_S[u], foe));
+			write("data/dummy_model/" + id, o -> {
+				o.writeByte(store);
+				o.writeByte(id);
+				o.writeByte(0);
+			});
+			String name = NAME_S[u];
+			write("data/model_stat/" + id, o -> {
+				for (String str : new String[] { name, "M", foe ? "FOE" : "OWN" }) {
+					o.writeByte(str.length());
+					o.writeBytes(str);
+				}
+				o.writeByte(0);
+				o.writeByte(0);
+				// avatar, def, ap, bp, hpMax, hpCur, tp, lv, expCur, expMax, atk, spd, sht, skl,
+				// tech, luk, maxCt, taunt, plusDefg, enMax
+				for (int f : new int[] { 0, v[4], 0, 0, v[2], v[2], 0, v[8], 0, 100, v[3], v[5], v[6],
+						v[7], 10, 10, 0, 0, 0, 100 })
+					o.writeShort(f);
+			});
+
+			TreeMap<Integer, Anim> suite = new TreeMap<>();
+			suite.put(52, new Anim().frame(body_frame(img[0], 0, foe, 0, 0, 4))
+					.frame(body_frame(img[0], 0, foe, 1, 0, 4)));
+			for (int walk : new int[] { 35, 36, 37, 38 }) {
+				// 35 and 36 go to higher cells, 37 and 38 to lower: the lean follows the way
+				Anim a = new Anim();
+				for (int i = 0; i < 4; i++)
+					a.frame(body_frame(i % 2 == 0 ? img[1] : img[0], 1, foe, i % 2 * 2, 0, 1));
+				suite.put(walk, a);
+			}
+			for (int hurt : new int[] { 16, 17 })
+				suite.put(hurt, new Anim().frame(body_frame(img[3], 3, foe, 0, foe ? 3 : -3, 1))
+						.frame(body_frame(img[3], 3, foe, 0, foe ? 5 : -5, 1))
+						.frame(body_frame(img[0], 0, foe, 0, foe ? 2 : -2, 1)));
+			for (int rec : new int[] { 22, 23 })
+				suite.put(rec, new Anim().frame(body_frame(img[0], 0, foe, 0, 0, 1))
+						.frame(body_frame(img[0], 0, foe, 1, 0, 1)));
+			for (int die : new int[] { 26, 27 })
+				suite.put(die, new Anim().frame(body_frame(img[3], 3, foe, 0, 0, 2))
+						.frame(body_frame(img[3], 3, foe, 4, foe ? 3 : -3, 2))
+						.frame(body_frame(img[4], 4, foe, 0, 0, 3))
+						.frame(body_frame(img[4], 4, foe, 0, 0, 3)));
+			if (id == 1) {
+				Anim heal = new Anim(), setup = new Anim();
+				for (int i = 0; i < 6; i++)
+					heal.frame(body_frame(img[i % 2 == 0 ? 5 : 0], 5, false, 0, 0, 1));
+				for (int i = 0; i < 10; i++)
+					setup.frame(body_frame(img[i < 2 || i > 7 ? 0 : 6], 6, false, 0, 0, 1));
+				suite.put(70, heal);
+				suite.put(75, setup);
+			}
+			write_anime(store, "SUITE", suite);
+			if (id == 8 || id == 3) {
+				TreeMap<Integer, Anim> stg = new TreeMap<>();
+				Anim aim = new Anim().frame(body_frame(img[7], 7, foe, 0, 0, 4))
+						.frame(body_frame(img[7], 7, foe, 1, 0, 4));
+				stg.put(24, aim);
+				stg.put(88, aim);
+				write_anime(store, "STG", stg);
+			}
+
+			// each combo: the attack anime (SPECIAL 100 + cid) and its crys file
+			TreeMap<Integer, Anim> special = new TreeMap<>();
+			for (int c = 0; c < COMBO_S[u].length; c++) {
+				int cid = COMBO_S[u][c], pow = POW_S[u][c], step = foe ? -3 : 3;
+				special.put(100 + cid, new Anim().frame(body_frame(img[0], 0, foe, 0, 0, 1))
+						.frame(body_frame(img[2], 2, foe, 0, step, 1))
+						.frame(body_frame(img[2], 2, foe, 0, 2 * step, 1))
+						.frame(body_frame(img[2], 2, foe, 0, step, 1))
+						.frame(body_frame(img[0], 0, foe, 0, 0, 1)));
+				write("data/crys_anime/" + store + "/" + cid, o -> write_crys(o, store, 100 + cid, pow));
+			}
+			write_anime(store, "SPECIAL", special);
+		}
+	}
+
+	/** One screw of 10 ticks: summon 0 the attacker's SPECIAL anime, one hit at tick 4. */
+	static void write_crys(DataOutputStream o, int store, int anime_id, int pow) throws IOException {
+		o.writeByte(0);
+		o.writeByte(1);
+		o.writeShort(10);
+		o.writeByte(1);
+		o.writeInt(0);
+		o.writeByte(0);
+		o.writeInt(0);
+		o.writeInt(0);
+		o.writeInt(5);
+		o.writeBoolean(false);
+		o.writeByte(0);
+		o.writeInt(store);
+		o.writeInt(anime_id);
+		o.writeInt(2);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeByte(1);
+		o.writeShort(4);
+		o.writeByte(pow);
+		o.writeByte(0);
+		// response SHAKE_ONCE, ending DEATH_FLY, en, stm, chrono, pause, shake, atk CUT, impact
+		// NORM, weapon, hurt 0, no block, no range
+		o.writeByte(0);
+		o.writeByte(2);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeShort(0);
+		o.writeShort(0);
+		o.writeShort(0);
+		o.writeByte(1);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeBoolean(false);
+		o.writeByte(0);
+	}
+
+	// ======================================================== [ dynos and items ]
+
+	/**
+	 * The dynos' and items' anime: 92 the mine, 116 the oil barrel, 117 the MC cannon, each in its
+	 * own colour, and their explosion.
+	 */
+	private void write_props() throws IOException, GeneralSecurityException {
+		int mine = add(GRP_UNIT, shape(20, 10, new Color(90, 120, 40), "MINE", true));
+		int mine_lit = add(GRP_UNIT, shape(20, 10, new Color(200, 230, 60), "MINE", true));
+		int barrel = add(GRP_UNIT, shape(20, 26, new Color(205, 110, 20), "OIL", false));
+		int mc = add(GRP_UNIT, shape(24, 20, new Color(120, 130, 150), "MC", false));
+		int mc_fire = add(GRP_UNIT, shape(34, 20, new Color(255, 230, 120), "MC", false));
+		int mc_broken = add(GRP_UNIT, shape(24, 10, new Color(70, 70, 80), "MC", false));
+		int[] boom = new int[4];
+		for (int i = 0; i < boom.length; i++)
+			boom[i] = add(GRP_UNIT, shape(14 + 8 * i, 14 + 8 * i, new Color(255, 140 - 30 * i, 30), null, true));
+		Anim explode = new Anim();
+		for (int i = 0; i < boom.length; i++)
+			explode.frame(0, 0, 14 + 8 * i, 14 + 8 * i, 1, GRP_UNIT, boom[i], 0, 18 - (14 + 8 * i) / 2);
+
+		TreeMap<Integer, Anim> a = new TreeMap<>();
+		a.put(52, new Anim().frame(0, 0, 10, 20, 4, GRP_UNIT, mine, 0, 8).frame(0, 0, 10, 20, 4, GRP_UNIT,
+				mine_lit, 0, 8));
+		a.put(26, explode);
+		write_anime(92, "SUITE", a);
+
+		a = new TreeMap<>();
+		a.put(52, new Anim().frame(0, 0, 26, 20, 8, GRP_UNIT, barrel, 0, 8));
+		a.put(26, explode);
+		write_anime(116, "SUITE", a);
+
+		a = new TreeMap<>();
+		a.put(52, new Anim().frame(0, 0, 20, 24, 8, GRP_UNIT, mc, 0, 6));
+		Anim fire = new Anim();
+		for (int i = 0; i < 5; i++)
+			fire.frame(0, 0, 20, 24, 1, GRP_UNIT, i % 2 == 1 ? mc_fire : mc, 0, 6);
+		a.put(77, fire);
+		a.put(26, new Anim().frame(0, 0, 20, 24, 2, GRP_UNIT, mc, 0, 6).frame(0, 0, 20, 24, 2, GRP_UNIT, mc, 1, 6));
+		a.put(27, new Anim().frame(0, 0, 10, 24, 2, GRP_UNIT, mc_broken, 0, 6));
+		write_anime(117, "SUITE", a);
+	}
+
+	// ======================================================== [ HUD and map ]
+
+	private void write_hud() throws IOException, GeneralSecurityException {
+		// floor: own 0 normal, 1 lit, 2 picked; foe 4, 5, 6; neutral 6, 7, 8
+		Color[] floor_s = { new Color(45, 70, 120), new Color(100, 170, 240), new Color(170, 240, 255),
+				new Color(60, 60, 60), new Color(120, 45, 45), new Color(240, 110, 100),
+				new Color(255, 190, 80), new Color(110, 110, 110), new Color(170, 170, 170) };
+		for (int i = 0; i < floor_s.length; i++)
+			put(117, i, shape(36, 27, floor_s[i], null, false));
+
+		// cards: 0 SHOOT, 1 SNIPE, 2 COMBAT, 3 EMPTY; icons 5 TBF, 13 MING, 8 HUA; 14 picked, 15 no fund
+		String[] card_s = { "SHOOT", "SNIPE", "COMBAT", "" };
+		for (int i = 0; i < card_s.length; i++) {
+			BufferedImage up = canvas(92, 48);
+			Graphics2D g = pen(up);
+			g.setColor(new Color(30, 50, 90));
+			g.fillRect(0, 0, 92, 48);
+			g.setColor(C_OWN);
+			g.drawRect(0, 0, 91, 47);
+			word(g, card_s[i], 47, 4, 44, 20, Color.WHITE);
+			g.dispose();
+			put(101, i, turn(up));
+		}
+		put(101, 5, shape(36, 32, C_OWN, "TBF", false));
+		put(101, 13, shape(36, 32, C_OWN, "MING", false));
+		put(101, 8, shape(36, 32, C_OWN, "HUA", false));
+		BufferedImage up = canvas(92, 48);
+		Graphics2D g = pen(up);
+		g.setColor(new Color(255, 230, 60));
+		g.setStroke(new BasicStroke(4));
+		g.drawRect(2, 2, 88, 44);
+		g.dispose();
+		put(101, 14, turn(up));
+		up = canvas(92, 48);
+		g = pen(up);
+		g.setColor(new Color(20, 20, 20, 170));
+		g.fillRect(0, 0, 92, 48);
+		word(g, "NO FUND", 46, 26, 44, 18, new Color(255, 120, 120));
+		g.dispose();
+		put(101, 15, turn(up));
+
+		// hero combo buttons (57): 6 cid 7, 4 cid 18, 7 cid 0, 3 picked
+		put(57, 6, shape(44, 44, new Color(230, 160, 30), "HONOR", true));
+		put(57, 4, shape(44, 44, new Color(230, 160, 30), "SHELL", true));
+		put(57, 7, shape(44, 44, new Color(230, 160, 30), "XYLO", true));
+		put(57, 3, shape(44, 44, new Color(255, 250, 180), "GO", true));
+		put(75, 0, shape(40, 30, new Color(150, 100, 40), "CHEST", false));
+
+		// lead avatars (56) by War_const.TREE_DUMMY_AVT
+		int[][] avt_s = { { 3, 0 }, { 5, 3 }, { 8, 2 }, { 13, 4 }, { 4, 5 }, { 1, 6 }, { 15, 7 }, { 10, 8 } };
+		for (int[] a : avt_s)
+			put(56, a[0], shape(48, 48, unit_color(UNIT_S[a[1]][9]), LABEL_S[a[1]], false));
+		put(76, 32, shape(60, 26, new Color(150, 150, 160), "MadDog", false));
+		put(79, 2, shape(56, 56, new Color(90, 120, 40), "MINE", false));
+		put(79, 9, shape(56, 56, new Color(120, 130, 150), "MC", false));
+		put(82, 0, shape(56, 56, new Color(60, 200, 90), "MED", false));
+
+		// the war background: the pause and return zones in their corners
+		up = canvas(800, 480);
+		g = pen(up);
+		g.setColor(new Color(25, 40, 30));
+		g.fillRect(0, 0, 800, 480);
+		g.setColor(new Color(70, 70, 90));
+		g.fillRect(0, 380, 100, 100);
+		word(g, "PAUSE", 0, 410, 100, 40, Color.WHITE);
+		g.fillRect(700, 0, 100, 100);
+		g.setColor(new Color(70, 70, 90));
+		g.fillRect(700, 0, 100, 100);
+		word(g, "RETURN", 700, 30, 100, 40, Color.WHITE);
+		g.dispose();
+		write_png("img/war_bg/field", turn(up));
+	}
+
+	// ======================================================== [ missions ]
+
+	/** A tile: line, cell, side (0 own, 1 foe, 3 obstacle), content (-1, 0 dummy, 1 dyno), id, lead. */
+	static int[] tile(int line, int cell, int side, int content, int id, boolean lead) {
+		return new int[] { line, cell, side, content, id, lead ? 1 : 0 };
+	}
+
+	/**
+	 * slot_s: three {type, local id, amount}; the cells not given are plain own (1..5) and foe
+	 * (6..10) cells.
+	 */
+	private void write_mission(String name, int[][] slot_s, int victory, int time_sec, int vic_line,
+			int vic_cell, boolean hero_skills, int fund, int[]... given) throws IOException, GeneralSecurityException {
+		TreeMap<Integer, int[]> tile_s = new TreeMap<>();
+		for (int line = 1; line <= 5; line++)
+			for (int cell = 1; cell <= 10; cell++)
+				tile_s.put(line * 16 + cell, tile(line, cell, cell <= 5 ? 0 : 1, -1, 0, false));
+		for (int[] t : given)
+			tile_s.put(t[0] * 16 + t[1], t);
+		write("data/mission/" + name, o -> {
+			o.writeByte(5);
+			o.writeBytes("field");
+			for (int[] slot : slot_s)
+				for (int v : slot)
+					o.writeByte(v);
+			o.writeByte(victory);
+			o.writeShort(time_sec);
+			o.writeByte(vic_line);
+			o.writeByte(vic_cell);
+			o.writeBoolean(hero_skills);
+			o.writeShort(fund);
+			o.writeByte(tile_s.size());
+			for (int[] t : tile_s.values()) {
+				for (int i = 0; i < 5; i++)
+					o.writeByte(t[i]);
+				// a dyno tile's flag is its obstacle flag, a dummy tile's its lead flag
+				o.writeBoolean(t[3] == 1 && t[5] == 1);
+				o.writeBoolean(t[3] == 0 && t[5] == 1);
+				o.writeShort(-8);
+			}
+		});
+	}
+
+	private void write_missions() throws IOException, GeneralSecurityException {
+		// 510: kill all foes; the three fast items; a fund for a card or two
+		write_mission("510", new int[][] { { 0, 0, 2 }, { 1, 0, 2 }, { 2, 0, 2 } }, 0, 0, 0, 0, true, 400,
+				tile(3, 3, 0, 0, 1, true), tile(4, 2, 0, 0, 11, false), tile(3, 8, 1, 0, 12, true),
+				tile(2, 7, 1, 0, 19, false), tile(4, 7, 1, 0, 4, false));
+		// BOOMA: defeat the foe lead; an oil barrel and a mine, and obstacles
+		write_mission("BOOMA", new int[][] { { 1, 0, 2 }, { 0, 0, 1 }, { 0, -1, 0 } }, 1, 0, 0, 0, true, 600,
+				tile(3, 2, 0, 0, 1, true), tile(2, 3, 0, 0, 11, false), tile(3, 9, 1, 0, 12, true),
+				tile(2, 7, 1, 0, 5, false), tile(4, 7, 1, 0, 18, false), tile(1, 6, 1, 1, 0, true),
+				tile(3, 6, 1, 1, 1, false), tile(1, 5, 3, -1, 0, false), tile(5, 6, 3, -1, 0, false));
+		// SUDDEN_DEATH: kill the marked foe on line 3 cell 9 within 60 s; no hero combos
+		write_mission("SUDDEN_DEATH", new int[][] { { 0, 0, 1 }, { 2, 0, 1 }, { 0, -1, 0 } }, 2, 60, 3, 9,
+				false, 300, tile(3, 3, 0, 0, 1, true), tile(2, 8, 1, 0, 12, true), tile(3, 9, 1, 0, 19, false),
+				tile(4, 7, 1, 0, 4, false), tile(1, 7, 1, 0, 5, false));
 	}
 }
