@@ -1176,7 +1176,9 @@ public class War_Portal_PC {
 		draw_TEAM_1x_eff(g, foe_team);
 		_t_ui_war.paint(g);
 		draw_simcard(g);
-		_data_war.get_cur_mission().check_hero_BAN();
+		if(!_data_war.get_cur_mission().check_hero_BAN()){
+			draw_HERO_combos(g);
+		}
 
 		
 		
