@@ -71,6 +71,7 @@ public class Data_gen {
 		write_props();
 		write_hud();
 		write_missions();
+		write_hero_screen();
 		write_groups();
 	}
 
@@ -270,11 +271,14 @@ public class Data_gen {
 		return Color.WHITE;
 	}
 
-	/** One glyph, its height the font's and its width the character's advance. */
-	static BufferedImage glyph(String c, int height, Color color, boolean italic) {
+	/**
+	 * One glyph, its height the font's and its width the character's advance, widened by what the
+	 * font's fix takes off the advance.
+	 */
+	static BufferedImage glyph(String c, int height, int fix, Color color, boolean italic) {
 		Font font = new Font(Font.SANS_SERIF, italic ? Font.BOLD | Font.ITALIC : Font.BOLD, height * 3 / 4);
 		FontMetrics fm = pen(canvas(1, 1)).getFontMetrics(font);
-		BufferedImage up = canvas(Math.max(1, fm.stringWidth(c)), height);
+		BufferedImage up = canvas(Math.max(1, fm.stringWidth(c) - fix), height);
 		Graphics2D g = pen(up);
 		g.setFont(font);
 		g.setColor(color);
@@ -290,14 +294,14 @@ public class Data_gen {
 	private void write_font() throws IOException, GeneralSecurityException {
 		String[] spec_s = { "\u00b7", "\u2665", "\u2200" };
 		for (int i = 0; i < spec_s.length; i++)
-			put(GRP_FONT, i, glyph(spec_s[i], 14, Color.WHITE, false));
+			put(GRP_FONT, i, glyph(spec_s[i], 14, 0, Color.WHITE, false));
 		write("data/font_lib", o -> {
 			for (Letter_Printer.FONT f : Letter_Printer.FONT.values()) {
 				o.writeShort(-1);
 				o.writeShort(f.ordinal());
 				for (char c = ' '; c <= '~'; c++) {
 					o.writeShort(c);
-					o.writeShort(add(GRP_FONT, glyph(String.valueOf(c), f.get_height(), font_color(f),
+					o.writeShort(add(GRP_FONT, glyph(String.valueOf(c), f.get_height(), f.get_fix_h(), font_color(f),
 							f == Letter_Printer.FONT.BIG_ITA)));
 				}
 			}
@@ -871,5 +875,43 @@ public class Data_gen {
 		write_mission("SUDDEN_DEATH", new int[][] { { 0, 0, 1 }, { 2, 0, 1 }, { 0, -1, 0 } }, 2, 60, 3, 9,
 				false, 300, tile(3, 3, 0, 0, 1, true), tile(2, 8, 1, 0, 12, true), tile(3, 9, 1, 0, 19, false),
 				tile(4, 7, 1, 0, 4, false), tile(1, 7, 1, 0, 5, false));
+	}
+
+	// ======================================================== [ hero screen ]
+
+	/**
+	 * Chara_Select's menu 11 (bust 1, name 3, attribute names 11..17 and values 18..24, weapon
+	 * and other slots 25..32, subtitles 33..37, title 38), its bust img/bust/0, the confirm
+	 * button (82/SPECIAL 1) and the avatar button (84/SPECIAL 0, picked 1), and the hero's
+	 * second weapon icon. Placed by window rows and columns: game (480 - row, column).
+	 */
+	private void write_hero_screen() throws IOException, GeneralSecurityException {
+		TreeMap<Integer, int[]> m = new TreeMap<>();
+		m.put(1, new int[] { 1, M_PORTRAIT, 480 - 245, 100, 0, 0, 2 });
+		m.put(3, new int[] { 1, M_LETTER, 480 - 255, 100, 0, 0, 0 });
+		for (int i = 0; i < 7; i++) {
+			m.put(11 + i, new int[] { 1, M_LETTER, 480 - 70 - 26 * i, 280, 0, 0, 0 });
+			m.put(18 + i, new int[] { 1, M_LETTER, 480 - 70 - 26 * i, 360, 0, 0, 0 });
+		}
+		for (int i = 0; i < 8; i++)
+			m.put(25 + i, new int[] { 0, M_PORTRAIT, 480 - 96 - 35 * i, 480, 0, 0, 2 });
+		int[][] sub_s = { { 45, 280 }, { 45, 480 }, { 150, 480 }, { 200, 480 }, { 340, 285 } };
+		for (int i = 0; i < sub_s.length; i++)
+			m.put(33 + i, new int[] { 1, M_LETTER, 480 - sub_s[i][0], sub_s[i][1], 0, 0, 0 });
+		m.put(38, new int[] { 1, M_LETTER, 480 - 10, 100, 0, 0, 0 });
+		write_menu(11, 39, m);
+
+		write_png("img/bust/0", shape(140, 200, C_HERO, "HERO", false));
+		put(76, 4, shape(60, 26, new Color(150, 150, 160), "Viblade", false));
+
+		TreeMap<Integer, Anim> a = new TreeMap<>();
+		a.put(1, new Anim().frame(0, 0, 60, 90, 1, GRP_SYS, add(GRP_SYS, shape(90, 60, new Color(60, 170, 80),
+				"CONFIRM", false)), 0, 0));
+		write_anime(82, "SPECIAL", a);
+		a = new TreeMap<>();
+		a.put(0, new Anim().frame(0, 0, 70, 70, 1, GRP_SYS, add(GRP_SYS, shape(70, 70, C_HERO, "Fen", false)), 0, 0));
+		a.put(1, new Anim().frame(0, 0, 70, 70, 1, GRP_SYS, add(GRP_SYS, shape(70, 70, new Color(255, 240, 150),
+				"Fen", false)), 0, 0));
+		write_anime(84, "SPECIAL", a);
 	}
 }

@@ -14,6 +14,7 @@ import core.sys.model.Ts_butt;
 import core.sys.td.TD_war_load;
 import core.sys.util.Exe_mana;
 import core.war.cons.GM_cons;
+import core.war.ui.Chara_Select;
 import core.war.util.Mis_mana;
 import core.war.util.War_Portal_PC;
 
@@ -43,6 +44,8 @@ public class Gate_cwars {
 	private Image _title_IMG = null;
 	private ArrayList<Ts_butt> _mis_butt_s = null;
 	private int _alpha = 255;
+	private Chara_Select _chara_sele = null;
+	private int _mis_id;
 	private Image_factory _fac_img;
 
 	public Gate_cwars( ) {
@@ -131,6 +134,10 @@ public class Gate_cwars {
 					_alpha = 0;
 				break;
 			}
+			case CHARA_SELECT : {
+				_chara_sele.data_update( );
+				break;
+			}
 			case GAMING : {
 				_portal_war.game_update( );
 				break;
@@ -147,6 +154,12 @@ public class Gate_cwars {
 			}
 			case MISSION_SELECT : {
 				g.drawImage( _mis_IMG, 0, 0 );
+				break;
+			}
+			case CHARA_SELECT : {
+				g.setColor( Color.BLACK );
+				g.fillRect( 0, 0, PC_const.INT_ANDROID_SRC_WIDTH, PC_const.INT_ANDROID_SRC_HEIGHT );
+				_chara_sele.paint( g );
 				break;
 			}
 			case GAMING : {
@@ -182,7 +195,18 @@ public class Gate_cwars {
 				// A tap outside the three buttons leaves the state unchanged.
 				if ( mis_butt != null ) {
 					_t.echo_lupo( this, "clicked BUTT_id=" + mis_butt.get_id( ) );
-					_data_game.push_mis_ID( mis_butt.get_id( ) );
+					// the hero screen comes first; its confirm starts the loading
+					_mis_id = mis_butt.get_id( );
+					_chara_sele = Chara_Select.get_instance( );
+					_data_game.set_game_sta( GM_cons.GAME_sta.CHARA_SELECT );
+				}
+				break;
+			}
+			case CHARA_SELECT : {
+				if ( _chara_sele.on_down( p.x, p.y ) ) {
+					_chara_sele.release( );
+					_chara_sele = null;
+					_data_game.push_mis_ID( _mis_id );
 					_data_game.set_game_sta( GM_cons.GAME_sta.LOADING );
 				}
 				break;

@@ -24,7 +24,7 @@ class Gate_cwars_test {
 	}
 
 	@Test
-	void title_fades_in_then_taps_lead_to_loading() {
+	void title_fades_in_then_taps_lead_to_the_hero_screen() {
 		Gate_cwars gate = new Gate_cwars();
 		Game_data data = Game_data.get_instance();
 		assertEquals(GAME_sta.CWARS_TITLE, data.get_game_sta());
@@ -41,6 +41,6 @@ class Gate_cwars_test {
 		gate.on_down(new Point(305, 400));
 		assertEquals(GAME_sta.MISSION_SELECT, data.get_game_sta());
 		gate.on_down(new Point(360, 400));
-		assertEquals(GAME_sta.LOADING, data.get_game_sta());
+		assertEquals(GAME_sta.CHARA_SELECT, data.get_game_sta());
 	}
 }

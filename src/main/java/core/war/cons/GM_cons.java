@@ -56,6 +56,7 @@ public class GM_cons
 	{
 		CWARS_TITLE,
 		MISSION_SELECT,
+		CHARA_SELECT,
 		GAMING,
 		LOADING
 	}

@@ -24,6 +24,8 @@ class War_start {
 		Gate_cwars gate = new Gate_cwars();
 		gate.on_down(new Point(240, 400));
 		gate.on_down(new Point(BAR_X[mission], 400));
+		// the hero screen's confirm button
+		gate.on_down(new Point(30, 745));
 		assertEquals(GAME_sta.LOADING, Game_data.get_instance().get_game_sta());
 		for (int i = 0; i < 300 && Game_data.get_instance().get_game_sta() != GAME_sta.GAMING; i++)
 			Thread.sleep(100);
