@@ -156,11 +156,12 @@ public class PC_key_port
 			// ssi is 0..2 here, so the sim list needs at least three Simcard entries.
 			Simcard stouch=(Simcard)_data_war.get_SIM_s().get(ssi);
 			War_const.PORTAL_gen gen_state=_mana_sim.proc_simcard_by_preact(stouch);
-			// Only a PRESUMM result is stored as the portal state; every other result is dropped.
+			// A PRESUMM result arms the card; any other result (the armed card pressed again, a card
+			// that can't be paid) leaves no card armed.
 			switch(gen_state)
 			{
 			case PRESUMM:_data_war.set_portal_gen(gen_state);break;
-			default:break;
+			default:if(_data_war.get_portal_gen()==War_const.PORTAL_gen.PRESUMM)_data_war.reset_portal_GEN();break;
 			}
 			return;
 

@@ -316,10 +316,14 @@ public class War_Portal_PC {
 	}
 	
 	/**
-	 * With nothing picked, all lit blocks are cleared. Only shooters and snipers show a range;
-	 * other behaviours leave the lighting as it is.
+	 * While a card is armed its free cells stay lit. Otherwise, with nothing picked, all lit
+	 * blocks are cleared. Only shooters and snipers show a range; other behaviours leave the
+	 * lighting as it is.
 	 */
 	private void proc_range_display(){
+		if(_data_war.check_ETY_on()){
+			return;
+		}
 		if(_data_war.check_PICKED_acc()==false){
 			_mana_block.reset_LIT_all();
 			return;
@@ -1425,6 +1429,11 @@ public class War_Portal_PC {
 	}
 	
 	private void reset_data(){
+		// a war left paused or quit does not carry into the next one
+		if(_data_war.check_game_PAUSED()){
+			_data_war.active_the_pause();
+		}
+		_data_war.shut_quited();
 		_EOM_playing=false;
 		_EOM_pulse.set_x(0);
 		_data_war.reset_EOM();
