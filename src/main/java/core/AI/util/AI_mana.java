@@ -398,7 +398,7 @@ public class AI_mana
 	
 	public ArrayList<Dummy> inject_AI_team(Team party, Team ops, boolean is_player,TreeMap<NINE_LINE,ArrayList<Block>> nineblocks_t)
 	{
-		int lead_id = party.get_lead().get_wpak().get_member_id();
+		int lead_id = (is_player ? party : ops).get_lead().get_wpak().get_member_id();
 		
 		//Fundamental data
         ArrayList<Dummy> members = null;
@@ -455,7 +455,7 @@ public class AI_mana
 			// Crisis handling runs only for the foe team, and only for the member whose id matches
 			// lead_id.
 			if(!is_player && foe_lead_checking(ai_dummy, lead_id))
-				crisis_proc(party, ops, ai_dummy, nineblocks_t);
+				crisis_proc(ops, party, ai_dummy, nineblocks_t);
 			
 			/*****************
 			  Phase 1: Part B

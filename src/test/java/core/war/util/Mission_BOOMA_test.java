@@ -2,6 +2,7 @@ package core.war.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import core.war.cons.Mis_const.MIS_ending;
 import core.war.cons.Mis_const.VIC_condi;
 import core.war.model.Mission;
 
@@ -27,5 +28,12 @@ class Mission_BOOMA_test {
 		assertEquals(24, mis.get_ops_ZONE().size());
 		// the empty third slot is dropped
 		assertEquals(List.of(92, -32), War_start.item_sids(data.get_team_ply()));
+		// only the foe lead's death wins
+		War_start.kill(War_start.member(data.get_team_foe(), 5));
+		War_start.cycle(40);
+		assertEquals(MIS_ending.UNDEFINED, data.get_mis_ending());
+		War_start.kill(data.get_team_foe().get_lead());
+		War_start.cycle(25);
+		assertEquals(MIS_ending.NORM_VIC, data.get_mis_ending());
 	}
 }

@@ -87,9 +87,14 @@ class War_start {
 		tap(p.x, p.y);
 	}
 
-	/** the colour last drawn at window (x, y) */
-	static int rgb(int wx, int wy) {
-		return _img.getRGB(wx, wy) & 0xFFFFFF;
+	/** how many window pixels were last drawn in the colour */
+	static int pixels(int rgb) {
+		int n = 0;
+		for (int x = 0; x < 800; x++)
+			for (int y = 0; y < 480; y++)
+				if ((_img.getRGB(x, y) & 0xFFFFFF) == rgb)
+					n++;
+		return n;
 	}
 
 	static boolean gaming() {

@@ -1,0 +1,118 @@
+package core.war.util;
+
+import static core.war.util.War_start.cycle;
+import static core.war.util.War_start.key;
+import static core.war.util.War_start.member;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.persona.model.Dummy;
+import core.war.cons.Mis_const.MIS_ending;
+
+import java.awt.event.KeyEvent;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** What the war does by itself in mission 510, and how it ends. */
+class War_rules_test {
+
+	private final War_data _w = War_data.get_instance();
+
+	@AfterEach
+	void back_to_title() {
+		War_start.leave();
+	}
+
+	private Dummy hero() {
+		return _w.get_team_ply().get_lead();
+	}
+
+	/** The hero walks to the foe with the fewest HP and strikes it with its combos. */
+	private void hunt(int rounds) {
+		int[] keys = { KeyEvent.VK_1, KeyEvent.VK_2, KeyEvent.VK_3 };
+		for (int r = 0; r < rounds && War_start.gaming() && _w.get_team_foe().get_member_count() > 0; r++) {
+			Dummy target = null;
+			for (Dummy d : _w.get_team_foe().get_members())
+				if (target == null || d.get_cpak().get_hp_cur() < target.get_cpak().get_hp_cur())
+					target = d;
+			int line = hero().get_NINESOME().get_POS_LINE(), cell = hero().get_NINESOME().get_POS_CELL();
+			int to_line = target.get_NINESOME().get_POS_LINE(), to_cell = target.get_NINESOME().get_POS_CELL();
+			if (line != to_line)
+				key(to_line < line ? KeyEvent.VK_W : KeyEvent.VK_S);
+			else if (to_cell - cell > 1)
+				key(KeyEvent.VK_D);
+			else if (to_cell < cell)
+				key(KeyEvent.VK_A);
+			else
+				key(keys[r % 3]);
+			cycle(6);
+		}
+	}
+
+	@Test
+	void foes_move_and_strike_back_and_the_hero_kills_with_combos() throws InterruptedException {
+		War_start.start(1);
+		HashMap<Dummy, Object> start = new HashMap<>();
+		for (Dummy d : _w.get_team_foe().get_members())
+			start.put(d, d.get_NINESOME());
+		cycle(100);
+		boolean moved = false;
+		for (Dummy d : _w.get_team_foe().get_members())
+			moved |= start.get(d) != d.get_NINESOME();
+		assertTrue(moved);
+		int fund = _w.get_team_ply().get_war_fund();
+		boolean number_shown = false;
+		for (int i = 0; i < 60 && _w.get_team_foe().get_member_count() == 3; i++) {
+			hunt(5);
+			for (Dummy d : _w.get_team_foe().get_members())
+				number_shown |= !d.get_wpak().get_num_SUMM_s().isEmpty();
+		}
+		// the foes hit back, the hero's blows show their numbers, and a dead foe leaves and pays
+		assertTrue(hero().get_cpak().get_hp_cur() < 900);
+		assertTrue(number_shown);
+		assertEquals(2, _w.get_team_foe().get_member_count());
+		assertTrue(_w.get_team_ply().get_war_fund() > fund);
+	}
+
+	@Test
+	void kills_pay_by_store_then_crisis_then_victory() throws InterruptedException {
+		War_start.start(1);
+		Dummy hishi = member(_w.get_team_foe(), 19), zmb = member(_w.get_team_foe(), 4);
+		cycle(10);
+		assertEquals(BERZ_mirco.OFF, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
+		War_start.kill(hishi);
+		cycle(60);
+		assertEquals(List.of(4, 12), War_start.ids(_w.get_team_foe()));
+		assertEquals(900, _w.get_team_ply().get_war_fund());
+		// two foes left: the foe side is nearly beaten, and its lead goes berserk, not the hero
+		assertEquals(BERZ_mirco.ON, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
+		assertEquals(BERZ_mirco.OFF, hero().get_wpak().get_cur_BERZ());
+		War_start.kill(zmb);
+		cycle(60);
+		assertEquals(1000, _w.get_team_ply().get_war_fund());
+		assertFalse(_w.get_mis_ending() == MIS_ending.NORM_VIC);
+		War_start.kill(_w.get_team_foe().get_lead());
+		cycle(25);
+		assertEquals(MIS_ending.NORM_VIC, _w.get_mis_ending());
+		// the VICTORY banner, then the title
+		assertTrue(War_start.pixels(0xFAD23C) > 20000);
+		War_start.cycle_to_title(200);
+		assertFalse(War_start.gaming());
+	}
+
+	@Test
+	void the_hero_dies_defeat() throws InterruptedException {
+		War_start.start(1);
+		War_start.kill(hero());
+		cycle(25);
+		assertEquals(MIS_ending.NORM_DEFEAT, _w.get_mis_ending());
+		assertTrue(War_start.pixels(0x78141E) > 20000);
+		War_start.cycle_to_title(200);
+		assertFalse(War_start.gaming());
+	}
+}
