@@ -206,8 +206,9 @@ public class Gate_cwars {
 				if ( _chara_sele.on_down( p.x, p.y ) ) {
 					_chara_sele.release( );
 					_chara_sele = null;
-					_data_game.push_mis_ID( _mis_id );
+					// LOADING first: the loader may enter the war before this thread goes on
 					_data_game.set_game_sta( GM_cons.GAME_sta.LOADING );
+					_data_game.push_mis_ID( _mis_id );
 				}
 				break;
 			}

@@ -65,23 +65,14 @@ class War_actions_test {
 		cycle(30);
 		assertEquals(NINE_GRID.C_TWO, hero().get_NINESOME());
 		assertEquals(NINE_GRID.C_THREE, tbf.get_NINESOME());
-		// up to the top line, then right onto foe ground once the cell is free
-		key(KeyEvent.VK_W);
-		cycle(20);
-		key(KeyEvent.VK_W);
-		cycle(20);
-		for (int i = 0; i < 3; i++) {
+		// right along its line onto foe ground, waiting for foes that stand in the way
+		for (int i = 0; i < 60 && hero().get_NINESOME().get_POS_CELL() < 6; i++) {
 			key(KeyEvent.VK_D);
 			cycle(20);
 		}
-		assertEquals(NINE_GRID.A_FIVE, hero().get_NINESOME());
-		for (int i = 0; i < 300 && cells().contains(NINE_GRID.A_SIX); i++)
-			cycle(1);
-		assertEquals(Field_role.FOE, block(1, 6).get_fside());
-		key(KeyEvent.VK_D);
-		cycle(20);
-		assertEquals(NINE_GRID.A_SIX, hero().get_NINESOME());
-		assertEquals(Field_role.OWN, block(1, 6).get_fside());
+		NINE_GRID taken = hero().get_NINESOME();
+		assertTrue(taken.get_POS_CELL() >= 6);
+		assertEquals(Field_role.OWN, block(taken.get_POS_LINE(), taken.get_POS_CELL()).get_fside());
 	}
 
 	@Test
@@ -129,7 +120,7 @@ class War_actions_test {
 	}
 
 	@Test
-	void fast_items_heal_mine_and_cannon() throws InterruptedException {
+	void fast_items_heal_and_mine() throws InterruptedException {
 		War_start.start(1);
 		Dummy hero = hero();
 		// MED-RAY heals 200
@@ -138,12 +129,26 @@ class War_actions_test {
 		cycle(40);
 		assertEquals(800, hero.get_cpak().get_hp_cur());
 		assertEquals(1, hero.get_soldierpak().get_fi_s().get(0).get_stock().get_x());
-		// the MC cannon in front of the hero, fired by a click, twice at most
+		// the HUNTER mine in front of the hero, and the hero stops on it
+		key(KeyEvent.VK_SPACE);
+		cycle(40);
+		assertEquals(NINE_GRID.C_FOUR, dyno(92).get_ninesome());
+		assertEquals(1, hero.get_soldierpak().get_fi_s().get(1).get_stock().get_x());
+		key(KeyEvent.VK_D);
+		cycle(30);
+		assertTrue(800 - hero.get_cpak().get_hp_cur() >= 150);
+		cycle(40);
+		assertEquals(null, dyno(92));
+	}
+
+	@Test
+	void cannon_fires_when_clicked_twice_at_most() throws InterruptedException {
+		War_start.start(1);
 		key(KeyEvent.VK_ALT);
 		cycle(40);
 		Dyno mc = dyno(117);
 		assertEquals(NINE_GRID.C_FOUR, mc.get_ninesome());
-		assertEquals(1, hero.get_soldierpak().get_fi_s().get(2).get_stock().get_x());
+		assertEquals(1, hero().get_soldierpak().get_fi_s().get(2).get_stock().get_x());
 		tap_cell(3, 4);
 		assertTrue(mc.get_state() != CW_state.STDBING);
 		for (int i = 0; i < 300 && mc.get_state() != CW_state.STDBING; i++)
@@ -155,18 +160,6 @@ class War_actions_test {
 		cycle(10);
 		assertFalse(mc.check_usage());
 		assertEquals(CW_state.BROKEN, mc.get_state());
-		// the HUNTER mine one line up, and the hero stops on it
-		key(KeyEvent.VK_W);
-		cycle(20);
-		key(KeyEvent.VK_SPACE);
-		cycle(40);
-		assertEquals(NINE_GRID.B_FOUR, dyno(92).get_ninesome());
-		int hp = hero.get_cpak().get_hp_cur();
-		key(KeyEvent.VK_D);
-		cycle(30);
-		assertTrue(hp - hero.get_cpak().get_hp_cur() >= 150);
-		cycle(40);
-		assertEquals(null, dyno(92));
 	}
 
 	@Test

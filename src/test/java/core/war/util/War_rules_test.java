@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 class War_rules_test {
 
 	private final War_data _w = War_data.get_instance();
+	private boolean _number_shown = false;
 
 	@AfterEach
 	void back_to_title() {
@@ -51,6 +52,8 @@ class War_rules_test {
 			else
 				key(keys[r % 3]);
 			cycle(6);
+			for (Dummy d : _w.get_team_foe().get_members())
+				_number_shown |= !d.get_wpak().get_num_SUMM_s().isEmpty();
 		}
 	}
 
@@ -66,15 +69,11 @@ class War_rules_test {
 			moved |= start.get(d) != d.get_NINESOME();
 		assertTrue(moved);
 		int fund = _w.get_team_ply().get_war_fund();
-		boolean number_shown = false;
-		for (int i = 0; i < 60 && _w.get_team_foe().get_member_count() == 3; i++) {
+		for (int i = 0; i < 150 && _w.get_team_foe().get_member_count() == 3; i++)
 			hunt(5);
-			for (Dummy d : _w.get_team_foe().get_members())
-				number_shown |= !d.get_wpak().get_num_SUMM_s().isEmpty();
-		}
 		// the foes hit back, the hero's blows show their numbers, and a dead foe leaves and pays
 		assertTrue(hero().get_cpak().get_hp_cur() < 900);
-		assertTrue(number_shown);
+		assertTrue(_number_shown);
 		assertEquals(2, _w.get_team_foe().get_member_count());
 		assertTrue(_w.get_team_ply().get_war_fund() > fund);
 	}

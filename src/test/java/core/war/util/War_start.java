@@ -1,6 +1,7 @@
 package core.war.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import core.persona.model.Dummy;
@@ -49,7 +50,8 @@ class War_start {
 		gate.on_down(new Point(BAR_X[mission], 400));
 		// the hero screen's confirm button
 		gate.on_down(new Point(30, 745));
-		assertEquals(GAME_sta.LOADING, Game_data.get_instance().get_game_sta());
+		// the loader may be done already
+		assertTrue(Game_data.get_instance().get_game_sta() != GAME_sta.CHARA_SELECT);
 		for (int i = 0; i < 300 && Game_data.get_instance().get_game_sta() != GAME_sta.GAMING; i++)
 			Thread.sleep(100);
 		if (Game_data.get_instance().get_game_sta() != GAME_sta.GAMING)
