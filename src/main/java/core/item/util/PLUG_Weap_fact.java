@@ -11,7 +11,7 @@ import core.item.gen_model.Simp_WP_pak;
  */
 public class PLUG_Weap_fact {
 
-	public static final int STORE_KNF = 33, STORE_HG = 36, STORE_SMG = 48, STORE_CML = 64,
+	private static final int STORE_KNF = 33, STORE_HG = 36, STORE_SMG = 48, STORE_CML = 64,
 			STORE_SR = 56, STORE_AR = 40, STORE_SG = 44, STORE_LS = 35, STORE_DDG = 34,
 			STORE_SPR = 38;
 
