@@ -810,7 +810,6 @@ public class Data_gen {
 		g.setColor(new Color(70, 70, 90));
 		g.fillRect(0, 380, 100, 100);
 		word(g, "PAUSE", 0, 410, 100, 40, Color.WHITE);
-		g.fillRect(700, 0, 100, 100);
 		g.setColor(new Color(70, 70, 90));
 		g.fillRect(700, 0, 100, 100);
 		word(g, "RETURN", 700, 30, 100, 40, Color.WHITE);
