@@ -528,6 +528,9 @@ public class AI_mana
 		{
 		case SOLDIER:
 		case TANK:
+			// No melee decision (a dead body ahead) leaves the actpak untouched, as below.
+			if(mel_deci == null)
+				return true;
 			switch(mel_deci)
 			{
 			case ATK_FACE:

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import constants.Pos_const.NINE_GRID;
 import core.AI.cons.Micro_cons.BERZ_mirco;
 import core.persona.model.Dummy;
 import core.war.cons.Mis_const.MIS_ending;
@@ -102,6 +103,22 @@ class War_rules_test {
 		assertTrue(War_start.pixels(0xFAD23C) > 20000);
 		War_start.cycle_to_title(200);
 		assertFalse(War_start.gaming());
+	}
+
+	@Test
+	void a_melee_unit_ready_to_strike_faces_a_dying_buddy() throws InterruptedException {
+		War_start.start(1);
+		Dummy tbf = member(_w.get_team_ply(), 11);
+		// a soldier from the first card, placed in front of the soldier at line 4 cell 2
+		key(KeyEvent.VK_F1);
+		War_start.tap_cell(4, 3);
+		cycle(60);
+		Dummy front = _w.get_team_ply().get_members().get(2);
+		assertEquals(NINE_GRID.D_THREE, front.get_NINESOME());
+		assertTrue(core.persona.util.Dummy_mana.get_instance().act_READY_checking(tbf));
+		War_start.kill(front);
+		cycle(1);
+		assertTrue(War_start.gaming());
 	}
 
 	@Test
