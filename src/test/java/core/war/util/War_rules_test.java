@@ -64,10 +64,13 @@ class War_rules_test {
 		HashMap<Dummy, Object> start = new HashMap<>();
 		for (Dummy d : _w.get_team_foe().get_members())
 			start.put(d, d.get_NINESOME());
-		cycle(100);
+		// foes pick their steps at random: one of them has moved by 300 cycles
 		boolean moved = false;
-		for (Dummy d : _w.get_team_foe().get_members())
-			moved |= start.get(d) != d.get_NINESOME();
+		for (int i = 0; i < 300 && !moved; i++) {
+			cycle(1);
+			for (Dummy d : _w.get_team_foe().get_members())
+				moved |= start.get(d) != d.get_NINESOME();
+		}
 		assertTrue(moved);
 		int fund = _w.get_team_ply().get_war_fund();
 		for (int i = 0; i < 150 && _w.get_team_foe().get_member_count() == 3; i++)
