@@ -116,7 +116,7 @@ public class Anime {
 	}
 
 	public void set_op_index(int i) {
-		this._op_index = 0;
+		this._op_index = i;
 	}
 	
 	/**

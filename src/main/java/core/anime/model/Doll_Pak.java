@@ -70,7 +70,6 @@ public class Doll_Pak {
 		clone._id_pak = this._id_pak.clone();
 		clone._img_info = this._img_info.clone();
 		clone._type = this._type;
-		clone._trans_dis = this._trans_dis;
 
 		return clone;
 	}

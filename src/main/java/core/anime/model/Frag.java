@@ -107,8 +107,8 @@ public class Frag {
 
 	@Override
 	protected Frag clone() {
-		// _part is not copied, so the clone always reports UNDEFINE.
 		Frag frag = new Frag();
+		frag._part = this._part;
 		if (this._dpak != null) {
 			frag._dpak = this._dpak.clone();
 		}

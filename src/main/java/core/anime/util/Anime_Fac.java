@@ -149,7 +149,9 @@ public class Anime_Fac
 			}
 			catch(IOException e)
 			{
+				// the rest of the file can't be read in step, so the reading stops here
 				e.printStackTrace();
+				break;
 			}
 			// Keyed by the anime's own id, so a duplicate id later in the file replaces the
 			// earlier one.
@@ -193,7 +195,7 @@ public class Anime_Fac
 		// becomes negative and array creation throws. The name is decoded with the platform
 		// default charset.
 		name_data = new byte[input.readByte()];
-		input.read(name_data);
+		input.readFully(name_data);
 		anime.set_name(new String(name_data));
 
 		int key_index = input.readShort();

@@ -98,10 +98,10 @@ public class Crysa_Fac
 		}
 
 		//check if need to clone crysa out for return
-		if(is_UNIQUE)
+		if(is_UNIQUE || crysa == null)
 		{
-			// The cached object itself is returned, and any change the caller makes is seen by all
-			// later callers.
+			// The cached object itself (or null for an id with no file) is returned, and any change
+			// the caller makes is seen by all later callers.
 			return crysa;
 		}
 
@@ -115,12 +115,12 @@ public class Crysa_Fac
 		// No stream means null is returned and nothing is read.
 		if(dis == null) return null; //got nothing
 
-		try
+		try(dis)
 		{
 			c_pak = new Crysa(store_id, crys_anime_id);
 			byte count = dis.readByte();
 			byte[] data = new byte[count];
-			dis.read(data);
+			dis.readFully(data);
 			c_pak.set_name(new String(data));
 
 			count = dis.readByte();
@@ -130,13 +130,11 @@ public class Crysa_Fac
 				screw_s.add(read_screw_IO(dis));
 			}
 			c_pak.set_screw_s(screw_s);
-
-			//close input
-			dis.close();
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			c_pak = null;
 		}
 
 		return c_pak;

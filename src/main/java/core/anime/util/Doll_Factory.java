@@ -231,11 +231,11 @@ public class Doll_Factory
 	/**Not Thread Safe if reading an unloaded brach is needed*/
 	public Doll_Part load_part(int store_id, int part_id)
 	{
-		// containsKey is also true for a store whose read gave null, so a failed store is not read
-		// again.
+		// A store whose read gave null is not cached, so it is read again on the next call.
 		if(! _stores.containsKey(store_id))
 		{//load the store from its file
 			TreeMap<Integer, Doll_Part> store_tree = read_STORE_IO(store_id);
+			if(store_tree == null) return null;
 			_stores.put(store_id, store_tree);
 		}
 

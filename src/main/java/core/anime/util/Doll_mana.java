@@ -213,9 +213,8 @@ public class Doll_mana {
 			if (lv_one_solo.isEmpty())
 				continue;
 			sample = lv_one_solo.get(0);
-			// The key is read from the first dpak of the group, and the value splits that group
-			// again by part id.
-			raw_lv_two.put(sample.get_PART_id(),
+			// The key is the group's store id, and the value splits that group again by part id.
+			raw_lv_two.put(store_id,
 					gen_D_TREE(lv_one_solo, Render_const.RENDER_cmd.GATHER_PART));
 		}
 		return raw_lv_two;
@@ -239,7 +238,7 @@ public class Doll_mana {
 	}
 
 	/**
-	 * Builds three levels: the outer key from the level-two tree, then the part id, then a
+	 * Builds three levels: the store id, then the part id, then a
 	 * Doll_Part whose map groups that part's dpaks by brand id.
 	 */
 	public TreeMap<Integer, TreeMap<Integer, Doll_Part>> gen_FINAL_store(

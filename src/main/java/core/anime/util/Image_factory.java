@@ -74,7 +74,8 @@ public class Image_factory {
 			imgs = null;
 		}finally{
 			try {
-				dis.close();
+				// a missing info file gives no stream to close
+				if(dis != null) dis.close();
 				// The full sheet is recycled once the sub images are cut, whether or not the
 				// cutting succeeded.
 				if(img != null){
@@ -127,7 +128,7 @@ public class Image_factory {
 		BufferedImage img;
 		DataInputStream input_stream = IO_fac.get_input_stream(path);
 		Image res = null;
-		try {
+		try (input_stream) {
 			img = ImageIO.read(input_stream);
 			res = new Image(img);
 		} catch (IOException e) {

@@ -73,12 +73,15 @@ public class Img_store {
 			image = this._avat_map.get(img_id);
 			if(image == null){
 				image = this._img_factory.load_avat(img_id);
-				this._avat_map.put(img_id, image);
+				// as with busts, only loaded avatars are cached
+				if(image != null){
+					this._avat_map.put(img_id, image);
+				}
 			}
 			break;
 		default:
 			Image[] imgs = load_img_group(fus_id);
-			image = imgs[img_id];
+			image = imgs == null ? null : imgs[img_id];
 			break;
 		}
 		return image;
@@ -91,8 +94,8 @@ public class Img_store {
 		img_group = this._img_map.get(fus_id);
 		if (img_group == null) {
 			img_group = this._img_factory.load_images_IO(fus_id);
-			// if loading fails, then img_group will be null
-			this._img_map.put(fus_id, img_group);
+			// if loading fails, then img_group will be null, which is not cached
+			if (img_group != null) this._img_map.put(fus_id, img_group);
 		}
 
 		return img_group;

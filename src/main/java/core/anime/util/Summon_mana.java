@@ -362,7 +362,7 @@ public class Summon_mana {
 			break;
 
 		case RIGHT:
-			tempo_dis = _mana_pos.adding(frame_solo.get_CSOS(), _bag_18_suite_LEFT.get(anime_id).get_18_suite_ABS(), Game_enums.COM_typ.NEGA);
+			tempo_dis = _mana_pos.adding(frame_solo.get_CSOS(), _bag_18_suite_RIGHT.get(anime_id).get_18_suite_ABS(), Game_enums.COM_typ.NEGA);
 			break;
 			
 		default:
