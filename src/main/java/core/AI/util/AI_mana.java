@@ -946,7 +946,10 @@ public class AI_mana
 				if(zone.check_full())
 					r_index = zone.get_y();
 				else
-					r_index = zone.get_x() + _r.nextInt(zone.get_y() - zone.get_x() + 1);
+					// Drawn again while it hits a combo of the other type lying inside the zone.
+					do r_index = zone.get_x() + _r.nextInt(zone.get_y() - zone.get_x() + 1);
+					while(refine_zone(new ArrayList<Combo_data>(data_s.subList(r_index, r_index + 1)),
+							deci == AI_OFS_deci.ANY_MELEE ? METACOMBO_typ.MELEE : METACOMBO_typ.STG) == null);
 			}
 			
 			cdata = data_s.get(r_index);

@@ -306,7 +306,7 @@ public class Combat_const {
 
             SHADOW_type[] values = SHADOW_type.values();
             int length = values.length;
-            for (int i = 1; i < length - 1; i++) {
+            for (int i = 1; i < length; i++) {
                 if (img_w < values[i]._w) {
                     return values[i - 1];
                 }

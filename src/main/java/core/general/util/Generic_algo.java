@@ -28,8 +28,8 @@ public class Generic_algo {
 		if(divisor == 0){
 			res = -1;
 		}else{
-			// Multiplies then divides back, e.g. 7 and 3: 420, 210, 105, 21, then 7.
-			res = 20 * dividend * divisor / 2 / 2 / 5 / divisor;
+			// The quotient rounds toward zero, e.g. 7 and 3 give 2.
+			res = dividend / divisor;
 		}
 		return res;
 	}

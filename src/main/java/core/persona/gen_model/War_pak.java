@@ -254,7 +254,7 @@ public class War_pak {
 	public void		reset_crisis_alarm()	{
 		if(!_berz_inited) { init_berz_micro(); }
 		_cur_berz = BERZ_mirco.OFF;
-		_berz_micro = new ArrayList<Micro>(BERZ_mirco.TOTAL.get_index());
+		init_berz_micro();
 	}
 	/**
 	 * Other cooldown types leave the counter unchanged.

@@ -492,6 +492,7 @@ public void update_WAR_zone(Dummy dummy)
 	default:
 		break;
 	};
+	wpak.set_wzone(wzone);
 };
 
 public Dummy get_dummy_from_ninepos(ArrayList<Dummy> dummy_s, Dual nine_pos)

@@ -317,6 +317,18 @@ public class Team_mana {
 		impact_dummy_id_t.put(Field_role.OWN, this.gather_IMPACT_id_s(party));
 		impact_dummy_id_t.put(Field_role.FOE, this.gather_IMPACT_id_s(ops_party));
 		_impact_t = impact_dummy_id_t;
+		// Each side's victims are the ids that the other side's impactors hit.
+		_victim_t = new TreeMap<Field_role, ArrayList<Integer>>();
+		_victim_t.put(Field_role.OWN, gather_VICTIM_id_s(ops_party));
+		_victim_t.put(Field_role.FOE, gather_VICTIM_id_s(party));
+	}
+
+	private ArrayList<Integer> gather_VICTIM_id_s(Team any_party) {
+		ArrayList<Integer> victim_id_s = new ArrayList<Integer>();
+		for(Dummy isolo: find_IMPACT_s(any_party)){
+			victim_id_s.add( isolo.get_vic_id() );
+		}
+		return victim_id_s;
 	}
 
 	public ArrayList<Dummy> collect_impact_s(Team party, Team ops_party){
@@ -469,8 +481,8 @@ public class Team_mana {
 
 
 	public ArrayList<Dummy> gather_regu_keepers(Team party, Team ops_party) {
-		// All three trees must already be filled: _whole_t by encap_whole_tree, _impact_t by
-		// gather_impact_dummy_s, and _victim_t as well.
+		// All three trees must already be filled: _whole_t by encap_whole_tree, and _impact_t and
+		// _victim_t by gather_impact_dummy_s.
 		TreeMap<Field_role, ArrayList<Integer>> regu_keeper_t = 
 				encap_regular_KEEPER_t(_impact_t, _victim_t, _whole_t);
 		return exchange_dummy(regu_keeper_t, party, ops_party);

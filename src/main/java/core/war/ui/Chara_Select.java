@@ -141,7 +141,7 @@ public class Chara_Select {
 		Dummy dummy;
 		// Each id is loaded once and later selections reuse the cached Dummy.
 		if (!_tree_dummy.containsKey(dummy_id)) {
-			dummy = _fac_dummy.read_war_dummy(_data_mis.load_PD(1));
+			dummy = _fac_dummy.read_war_dummy(_data_mis.load_PD(dummy_id));
 			_tree_dummy.put(dummy_id, dummy);
 		} else {
 			dummy = _tree_dummy.get(dummy_id);

@@ -214,7 +214,7 @@ public class Block_mana
 											  continue	;
 											}
 										
-			switch (bsolo.get_fside())	{
+			switch (bsolo.get_member_fside())	{
 				case OWN:	ocu 		=party.get_member_MID(bsolo.get_mid());
 							break;
 				case FOE:	ocu 		=ops.get_member_MID(bsolo.get_mid());
@@ -290,7 +290,8 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 															}
 	
 	/**
-	 * OWN attacks the next cell and FOE the previous one. A FOE on cell 1 has no cell to its left.
+	 * OWN attacks the next cell and FOE the previous one. A FOE on cell 1 has no cell to its left,
+	 * and an OWN on cell 10 none to its right.
 	 * The result is null when the target block's territory matches the attacker's side, or when
 	 * the block is empty, not held by an ops member, or holds a mine.
 	 */
@@ -299,7 +300,8 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		Block					bsolo			= null;
 		
 		switch (atk_dummy.get_fside())	{
-			case OWN:	bsolo 	= get_FOE_ATK_ADJ_block(nineblocks_t, atk_dummy.get_NINESOME(), Field_role.OWN);
+			case OWN:	if (atk_dummy.get_NINESOME().get_POS_CELL() == 10)	return null;
+						bsolo 	= get_FOE_ATK_ADJ_block(nineblocks_t, atk_dummy.get_NINESOME(), Field_role.OWN);
 						break;
 			case FOE:	if (atk_dummy.get_NINESOME().get_POS_CELL() == 1)	return null;
 						bsolo 	= get_FOE_ATK_ADJ_block(nineblocks_t, atk_dummy.get_NINESOME(), Field_role.FOE);
@@ -475,7 +477,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 			// -1 marks a whole obstacle line
 			if (obs_index != -1)	line.add(d_solo.get_y());
 			else	{
-				for (int i =0; i < 6; i ++) 	line.add(i);
+				for (int i =0; i < 10; i ++) 	line.add(i);
 					}
 
 					}
@@ -1449,7 +1451,8 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	private ArrayList<Integer> convert_any_GRID(Dual any_grid)	{
 		ArrayList<Integer>					any_grid_s			= new ArrayList<Integer>();
 		if (any_grid.get_x() != AI_cons.MARKER_NINESOME_INVA)	{
-			for (int i =0; i < 3; i ++)
+			// an upper marker leaves out the third
+			for (int i =0; i < (any_grid.get_y() == AI_cons.MARKER_NINESOME_INVA ? 2 : 3); i ++)
 				any_grid_s.add(any_grid.get_x() + i );
 			return 				any_grid_s;			}
 		else	{		
@@ -1464,10 +1467,10 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		upper_lower			= new Dual(line - 1 , line + 1);
 		switch (ai_dummy.get_NINESOME().get_line())	{
 			// On line A the lower bound is replaced by the marker, so convert_any_GRID yields only
-			// the dummy's line and the one after.
+			// the dummy's line and the one after; on line E, the one before and the dummy's line.
 			case A:	upper_lower.set_x(AI_cons.MARKER_NINESOME_INVA);
 					break;
-			case C:	upper_lower.set_y(AI_cons.MARKER_NINESOME_INVA);
+			case E:	upper_lower.set_y(AI_cons.MARKER_NINESOME_INVA);
 					break;
 			default:			;
 											 }
@@ -1492,11 +1495,11 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 
 		left_right			= new Dual(nine_pos.get_y() - 1 , nine_pos.get_y() + 1);
 		switch (nine_pos.get_y())	{
-			// Cell 1 has no left neighbour, so convert_any_GRID yields only cells 1 and 2.
-			// Example: cell 5 gives 4, 5, 6.
+			// Cell 1 has no left neighbour, so convert_any_GRID yields only cells 1 and 2, and cell
+			// 10 only cells 9 and 10. Example: cell 5 gives 4, 5, 6.
 			case 1:	left_right.set_x(AI_cons.MARKER_NINESOME_INVA);
 						break;
-			case 9:	left_right.set_y(AI_cons.MARKER_NINESOME_INVA);
+			case 10:	left_right.set_y(AI_cons.MARKER_NINESOME_INVA);
 						break;
 			default:			;
 											 }
@@ -1680,7 +1683,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
         return 				four_nine;
                                                                             }
     /**
-     * All four cells of the 2 x 2 square must have no obstacle member side, no member and no sub.
+     * All four cells of the 2 x 2 square must have no obstacle territory, no member and no sub.
      * The first failure is logged and stops the check.
      */
     public boolean 				check_free_area_FOUR(final NINE_GRID cur_nine)				{
@@ -1688,7 +1691,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
         Block 								bsolo;
 		for (NINE_GRID nine : four_nine)	{
 								bsolo	= get_block(_data_war.get_nineblocks_t(), nine);
-								switch (bsolo.get_member_fside())	{
+								switch (bsolo.get_fside())	{
 									case OBSTACLE:	
 										_t.echo_lupo_err(this, "OBST, no MC")	;
 										return false					;

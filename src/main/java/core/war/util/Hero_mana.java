@@ -127,8 +127,14 @@ public class Hero_mana {
 	
 	public void proc_combo_KEY(PC_const.PC_key act, Dummy hero) {
 		_t.echo_lupo(this, "PROCing combo keypressing, state=" + hero.get_cw_state());
-		// No cw_state check happens on this path. Only the combat screw check inside
-		// proc_HERO_combo applies.
+		// As on the touch path, HEALING and SETUP_MINE refuse combos.
+		switch (hero.get_cw_state()) {
+			case HEALING:
+			case SETUP_MINE:
+				return;
+			default:
+				break;
+		}
 		int sci = conv_selt_COMBO_to_index(act);
 		Oni_Button cc = _data_war.get_hero_COB_s().get(sci);
 		_data_war.set_clicked_COMBO(cc);

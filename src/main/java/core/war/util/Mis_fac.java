@@ -84,11 +84,11 @@ public class Mis_fac {
 		short ovr_hp;
 		
 		DataInputStream dis=IO_fac.get_input_stream(mis_path);
-		try {
+		try (dis) {
 			// A single byte holds the background name's byte length, and the name bytes follow it.
 			int bg_name_length=dis.readByte();
 			byte[] bg_name_data=new byte[bg_name_length];
-			dis.read(bg_name_data);			
+			dis.readFully(bg_name_data);			
 			Item_IO item_one=new Item_IO(dis.readByte(),dis.readByte(),dis.readByte());
 			Item_IO item_two=new Item_IO(dis.readByte(),dis.readByte(),dis.readByte());
 			Item_IO item_three=new Item_IO(dis.readByte(),dis.readByte(),dis.readByte());
@@ -132,7 +132,6 @@ public class Mis_fac {
 				Tile_IO tile_solo=new Tile_IO(ninepos, fside_value, ctyp_value, did,dyno_obst,is_hero_villain,ovr_hp);
 				tile_io_s.add(tile_solo);
 			}
-			dis.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

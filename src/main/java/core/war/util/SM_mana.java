@@ -1639,6 +1639,8 @@ public class SM_mana {
 			dmg = dmg_critical;
 			break;
 		case MISS:
+			// a miss does no damage
+			return;
 		case NORM:
 		case NONO_IMPACT:
 		default:

@@ -938,6 +938,7 @@ public class War_Portal_PC {
 		if(_data_war.check_BUTT_click(touched_pt, _return_butt)){
 			_t.echo_lupo(this, "RESET title, will set QUITER active!");
 			reset_to_TITLE();
+			return;
 		}
 
 		

@@ -5,16 +5,30 @@ import static core.war.util.War_start.key;
 import static core.war.util.War_start.member;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import constants.Pos_const.NINE_GRID;
+import core.AI.cons.AI_cons.AI_OFS_deci;
 import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.util.AI_mana;
+import core.general.util.Generic_algo;
+import core.persona.cons.Cryspak_const.COMBO_lv;
+import core.persona.cons.Cryspak_const.COMBO_typ;
+import core.persona.cons.Persona_const.Field_role;
+import core.persona.cons.Persona_const.WAR_zone;
 import core.persona.model.Dummy;
+import core.persona.util.Dummy_mana;
+import core.persona.util.Team_mana;
 import core.war.cons.Mis_const.MIS_ending;
+import core.war.gen_model.Combo_data;
 
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -133,5 +147,75 @@ class War_rules_test {
 		assertTrue(War_start.pixels(0x78141E) > 20000);
 		War_start.cycle_to_title(200);
 		assertFalse(War_start.gaming());
+	}
+
+	@Test
+	void a_missed_blow_does_no_harm() throws Exception {
+		War_start.start(1);
+		// every impact roll of the war's blows comes out 97, a miss
+		Field roll = SM_mana.class.getDeclaredField("_r");
+		roll.setAccessible(true);
+		roll.set(SM_mana.get_instance(), new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return Math.min(97, bound - 1);
+			}
+		});
+		for (int i = 0; i < 40; i++)
+			hunt(5);
+		// the hero's combos and the foes striking back all miss
+		assertTrue(_number_shown);
+		assertEquals(900, hero().get_cpak().get_hp_cur());
+		for (Dummy d : _w.get_team_foe().get_members())
+			assertEquals(d.get_cpak().get_hp_maxi(), d.get_cpak().get_hp_cur());
+	}
+
+	@Test
+	void rings_melee_targets_and_free_areas_keep_to_the_board() throws InterruptedException {
+		War_start.start(1);
+		Block_mana blocks = Block_mana.get_instance();
+		Dummy tbf = member(_w.get_team_ply(), 11);
+		// on the last line and cell only three neighbours lie on the board
+		tbf.set_NINESOME(NINE_GRID.E_TEN);
+		assertEquals("[(4,9), (4,10), (5,9)]", blocks.gen_ringed_nine_s(tbf).toString());
+		tbf.set_NINESOME(NINE_GRID.C_FIVE);
+		assertEquals(8, blocks.gen_ringed_nine_s(tbf).size());
+		// nothing lies right of cell 10 to strike
+		tbf.set_NINESOME(NINE_GRID.C_TEN);
+		assertNull(blocks.searching_MELEE_targ(_w.get_nineblocks_t(), tbf, _w.get_team_foe()));
+		// an obstacle makes a free square taken
+		assertTrue(blocks.check_free_area_FOUR(NINE_GRID.A_ONE));
+		War_start.block(2, 2).set_fside(Field_role.OBSTACLE);
+		assertFalse(blocks.check_free_area_FOUR(NINE_GRID.A_ONE));
+	}
+
+	@Test
+	void foes_pick_only_combos_of_the_decided_kind() throws InterruptedException {
+		War_start.start(1);
+		Dummy zmb = member(_w.get_team_foe(), 4);
+		zmb.get_wpak().set_COMBO_s(new ArrayList<>(List.of(new Combo_data(0, COMBO_typ.MELEE_SINGLE, COMBO_lv.MID),
+				new Combo_data(1, COMBO_typ.STG_SINGLE, COMBO_lv.MID), new Combo_data(2, COMBO_typ.MELEE_SINGLE, COMBO_lv.MID))));
+		zmb.get_aipk().get_actpak().refresh_actpak(zmb, hero(), AI_OFS_deci.ANY_MELEE);
+		for (int i = 0; i < 40; i++)
+			assertEquals(COMBO_typ.MELEE_SINGLE, AI_mana.get_instance().convert_decision_to_COMBO_gen(zmb).get_ctype());
+	}
+
+	@Test
+	void zones_keepers_and_crisis_slots() throws InterruptedException {
+		War_start.start(1);
+		Dummy tbf = member(_w.get_team_ply(), 11);
+		// the soldier at cell 2 stands in its base
+		Dummy_mana.get_instance().update_WAR_zone(tbf);
+		assertEquals(WAR_zone.BASE, tbf.get_wpak().get_wzone());
+		// nobody strikes yet, so every member keeps its place
+		Team_mana teams = Team_mana.get_instance();
+		teams.encap_whole_tree(_w.get_team_ply(), _w.get_team_foe());
+		teams.gather_impact_dummy_s(_w.get_team_ply(), _w.get_team_foe());
+		assertEquals(_w.get_team_ply().get_member_count() + _w.get_team_foe().get_member_count(),
+				teams.gather_regu_keepers(_w.get_team_ply(), _w.get_team_foe()).size());
+		// a crisis reset leaves a slot for each berserk stage
+		tbf.get_wpak().reset_crisis_alarm();
+		assertEquals(BERZ_mirco.TOTAL.get_index(), tbf.get_wpak().get_berz_s().size());
+		assertEquals(2, Generic_algo.get_instance().divide_by_n(7, 3));
 	}
 }
