@@ -18,7 +18,7 @@ public class Matrix extends AffineTransform {
 	}
 	
 	public void postConcat(Matrix matrix){
-		concatenate(matrix);
+		preConcatenate(matrix);
 	}
 
 	/**
@@ -56,21 +56,22 @@ public class Matrix extends AffineTransform {
 	}
 
 	public void postTranslate(float sx, float sy) {
-		translate(sx, sy);
+		preConcatenate(getTranslateInstance(sx, sy));
 	}
 
+	/** Row-major like setValues, the last row 0, 0, 1. */
 	public void getValues(float[] matrix) {
-		double[] flatmatrix = new double[matrix.length];
-		getMatrix(flatmatrix);
-		for ( int i = 0; i < flatmatrix.length; i ++) {
+		double[] flatmatrix = {getScaleX(), getShearX(), getTranslateX(), getShearY(), getScaleY(), getTranslateY(), 0, 0, 1};
+		for ( int i = 0; i < matrix.length; i ++) {
 			matrix[i] = (float)flatmatrix[i];
 		}
 	}
 
 	public void postScale(float sx, float sy, float tx, float ty) {
-		setToTranslation(-tx, -ty);
-		setToScale(sx, sy);
-		setToTranslation(tx, ty);
+		Matrix scale = new Matrix(getTranslateInstance(tx, ty));
+		scale.scale(sx, sy);
+		scale.translate(-tx, -ty);
+		postConcat(scale);
 	}
 
 	/**

@@ -162,14 +162,14 @@ public class Oni_Graphics {
 
 	/**
 	 * @param degree
-	 *            : rotation angle, passed as is to Graphics2D.rotate.
+	 *            : rotation angle in degrees.
 	 * @param sx
 	 *            :the coordinate value at the x-axis
 	 * @param sy
 	 *            : the coordinate value at the y-axis
 	 */
 	public void rotate( int degree, int sx, int sy ) {
-		_g2d.rotate( degree, sx, sy );
+		_g2d.rotate( Math.toRadians( degree ), sx, sy );
 	}
 
 	public void setColor( Color c ) {

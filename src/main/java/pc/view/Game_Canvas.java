@@ -93,12 +93,17 @@ public class Game_Canvas
     @Override
     public void paint(Graphics g) {
         Graphics2D g2d = (Graphics2D)g;
-        g2d.setTransform(_src_affine);
+        // The rotation goes on top of the component's own offset and scale.
+        AffineTransform ori = g2d.getTransform();
+        g2d.transform(_src_affine);
 
-        _context.draw(new Oni_Graphics(g2d, getWidth(), getHeight()));
+        // The loop's lock, as a repaint from the event thread draws the same game.
+        synchronized (this) {
+            _context.draw(new Oni_Graphics(g2d, getWidth(), getHeight()));
+        }
 
-        // Resets to identity so the rotation does not carry into later painting on this Graphics.
-        g2d.setTransform(new AffineTransform());
+        // Restores the transform so the rotation does not carry into later painting on this Graphics.
+        g2d.setTransform(ori);
     }
 
     /**
@@ -156,7 +161,9 @@ public class Game_Canvas
 
         @Override
         public void keyPressed(KeyEvent e) {
-            _context.key_pressed(e.getKeyCode());
+            synchronized (Game_Canvas.this) {
+                _context.key_pressed(e.getKeyCode());
+            }
         }
 
     }
@@ -173,21 +180,27 @@ public class Game_Canvas
         @Override
         public void mousePressed(MouseEvent e) {
             Point p = translate_point(e.getPoint());
-            _context.on_down(p);
+            synchronized (Game_Canvas.this) {
+                _context.on_down(p);
+            }
             _prev_pnt = p;
         }
 
         @Override
         public void mouseReleased(MouseEvent e) {
             Point p = translate_point(e.getPoint());
-            _context.on_release(p.x, p.y);
+            synchronized (Game_Canvas.this) {
+                _context.on_release(p.x, p.y);
+            }
             _prev_pnt = null;
         }
 
         @Override
         public void mouseDragged(MouseEvent e) {
             Point p = translate_point(e.getPoint());
-            _context.on_scroll(_prev_pnt, p);
+            synchronized (Game_Canvas.this) {
+                _context.on_scroll(_prev_pnt, p);
+            }
             _prev_pnt = p;
         }
     }

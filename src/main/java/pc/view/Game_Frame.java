@@ -17,9 +17,8 @@ public class Game_Frame
     public Game_Frame() {
         super("C-Wars");
 
+        // The canvas runs the game from its own loop, so this frame starts no second one.
         init_ui();
-
-        start_game();
     }
 
     private void init_ui() {
@@ -49,8 +48,8 @@ public class Game_Frame
     }
 
     /**
-     * A second 70 ms loop that calls the canvas's game_cycle while holding the frame's lock, not
-     * the canvas's.
+     * A 70 ms loop that calls the canvas's game_cycle while holding the frame's lock; not started,
+     * as the canvas runs its own.
      */
     private final class Game_Thread extends Thread {
 

@@ -15,6 +15,8 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -54,8 +56,8 @@ public class Game_Frame_BF
      * Listeners only append here and the loop thread drains these lists, so input reaches _context
      * from the loop thread.
      */
-    private ArrayList<MouseEvent> _list_me;
-    private ArrayList<KeyEvent> _list_ke;
+    private List<MouseEvent> _list_me;
+    private List<KeyEvent> _list_ke;
 
     private Point _prev_pnt;
 
@@ -99,8 +101,8 @@ public class Game_Frame_BF
     }
 
     private void add_listeners() {
-        _list_me = new ArrayList<MouseEvent>();
-        _list_ke = new ArrayList<KeyEvent>();
+        _list_me = Collections.synchronizedList(new ArrayList<MouseEvent>());
+        _list_ke = Collections.synchronizedList(new ArrayList<KeyEvent>());
 
         Game_Mousse_Adapter game_Mousse_Adapter = new Game_Mousse_Adapter();
         addMouseListener(game_Mousse_Adapter);
@@ -152,6 +154,7 @@ public class Game_Frame_BF
         Graphics g = getGraphics();
         // Copies the whole back buffer to the window's top-left corner.
         g.drawImage(_buffy, 0, 0, null);
+        g.dispose();
     }
 
     private void handler_event() {

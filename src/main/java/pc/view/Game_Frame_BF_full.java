@@ -15,6 +15,8 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -57,8 +59,8 @@ public class Game_Frame_BF_full
 
     private BufferedImage _buffy;
     
-    private ArrayList<MouseEvent> _list_me;
-    private ArrayList<KeyEvent> _list_ke;
+    private List<MouseEvent> _list_me;
+    private List<KeyEvent> _list_ke;
     
     private Point _prev_pnt;
 
@@ -144,8 +146,8 @@ public class Game_Frame_BF_full
 	}
 
 	private void add_listeners() {
-    	_list_me = new ArrayList<MouseEvent>();
-        _list_ke = new ArrayList<KeyEvent>();
+    	_list_me = Collections.synchronizedList(new ArrayList<MouseEvent>());
+        _list_ke = Collections.synchronizedList(new ArrayList<KeyEvent>());
 
         Game_Mousse_Adapter game_Mousse_Adapter = new Game_Mousse_Adapter();
         addMouseListener(game_Mousse_Adapter);
@@ -193,6 +195,8 @@ public class Game_Frame_BF_full
 		Graphics g = getGraphics();
         // Shifts the image down by the centring offset.
         g.drawImage(_buffy, 0, _draw_offset_y, null);
+        g.dispose();
+        g2d.dispose();
 	}
 
 	private void handler_event() {

@@ -75,10 +75,9 @@ public class Game_data {
 		
 		public int load_mis_ID_catchy(){
 			synchronized(_mission_catchy){
-				if (_mission_catchy.isEmpty()){
+				// Waits again after an interrupt or spurious wakeup that leaves the list empty.
+				while (_mission_catchy.isEmpty()){
 					try {
-						// One wait, not a loop: after an interrupt or spurious wakeup the list can
-						// still be empty and remove(0) throws IndexOutOfBoundsException.
 						_mission_catchy.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();

@@ -51,10 +51,9 @@ public class Catch_box {
 	// -- comic ID pak --
 	public int get_comic_ID(){
 		synchronized(_comic_LOAD_box){
-			if (_comic_LOAD_box.isEmpty()){
+			// Waits again after an interrupt or spurious wakeup that leaves the box empty.
+			while (_comic_LOAD_box.isEmpty()){
 				try {
-					// One wait, not a loop: if woken by an interrupt or spuriously with the box
-					// still empty, remove(0) throws IndexOutOfBoundsException.
 					_comic_LOAD_box.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -80,7 +79,7 @@ public class Catch_box {
 	// -- DRAWPAK ----------------
 	public Oni_Graphics get_drawpak(){
 		synchronized(_g_box){
-			if (_g_box.isEmpty()){
+			while (_g_box.isEmpty()){
 				try {
 					_g_box.wait();
 				} catch (InterruptedException e) {
@@ -107,15 +106,13 @@ public class Catch_box {
 	// -- MISSION LOAD box 
 	public int get_miss_LOAD_ID(){
 		synchronized(_mis_LOAD_box){
-			if (_mis_LOAD_box.isEmpty()){
+			while (_mis_LOAD_box.isEmpty()){
 				try {
 					_mis_LOAD_box.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 			}
-			// Same single-wait rule as get_comic_ID: an empty box after wakeup makes remove(0)
-			// throw.
 			return _mis_LOAD_box.remove(0);
 		}
 	}
@@ -137,7 +134,7 @@ public class Catch_box {
 	// ------------------------------------------------------
 	public int get_war_dummy_ID(){
 		synchronized(_war_dummy_id_box){
-			if (_war_dummy_id_box.isEmpty()){
+			while (_war_dummy_id_box.isEmpty()){
 				try {
 					_war_dummy_id_box.wait();
 				} catch (InterruptedException e) {
