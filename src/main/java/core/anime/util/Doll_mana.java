@@ -201,18 +201,15 @@ public class Doll_mana {
 			TreeMap<Integer, ArrayList<Doll_Pak>> raw_lv_one) {
 		TreeMap<Integer, TreeMap<Integer, ArrayList<Doll_Pak>>> raw_lv_two;
 		ArrayList<Doll_Pak> lv_one_solo;
-		Doll_Pak sample;
 		/* initialize the raw treemap */
 		raw_lv_two = new TreeMap<Integer, TreeMap<Integer, ArrayList<Doll_Pak>>>();
 		lv_one_solo = null;
-		sample = null;
 		/* assign the lv2 raw value */
 		for (Integer store_id : raw_lv_one.keySet()) {
 			lv_one_solo = raw_lv_one.get(store_id);
-			// A group with no dpaks has no first element to take a key from, so it is skipped.
+			// A group with no dpaks is skipped.
 			if (lv_one_solo.isEmpty())
 				continue;
-			sample = lv_one_solo.get(0);
 			// The key is the group's store id, and the value splits that group again by part id.
 			raw_lv_two.put(store_id,
 					gen_D_TREE(lv_one_solo, Render_const.RENDER_cmd.GATHER_PART));

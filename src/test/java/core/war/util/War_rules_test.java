@@ -132,7 +132,7 @@ class War_rules_test {
 		cycle(60);
 		Dummy front = _w.get_team_ply().get_members().get(2);
 		assertEquals(NINE_GRID.D_THREE, front.get_NINESOME());
-		assertTrue(core.persona.util.Dummy_mana.get_instance().act_READY_checking(tbf));
+		assertTrue(Dummy_mana.get_instance().act_READY_checking(tbf));
 		War_start.kill(front);
 		cycle(1);
 		assertTrue(War_start.gaming());
