@@ -10,23 +10,23 @@ public class MenuSimpleItem extends MenuItem
 	private Letter_Printer.FONT _font;
 	public Rect _item;	
 	private String _str;
-	private int _anthor, _color,_max_h;
+	private int _anchor, _color,_max_h;
 	private Dual _img_info;
 	private int _trans;
 	
-	public MenuSimpleItem(int id,boolean visible, byte type, int x, int y, int w, int h, int anthor, int trans)
+	public MenuSimpleItem(int id,boolean visible, byte type, int x, int y, int w, int h, int anchor, int trans)
 	{
 		super(id, visible,type);
 		_item=new Rect(x,y,w,h);
 		// _max_h is the full height that update_height scales from. setHeight leaves it unchanged.
 		_max_h=h;
-		_anthor=anthor;
+		_anchor=anchor;
 		_font=Letter_Printer.FONT.DGI_GRN;
 		_trans=trans;
 	}
 	////////////////GETTERS/SETTERS/////////
-	public int get_anthor() {
-		return _anthor;
+	public int get_anchor() {
+		return _anchor;
 	}
 
 	public int get_color() {

@@ -90,9 +90,9 @@ public class Display_engine
 	public void g_fill_screen(Oni_Graphics g, int color)
 	{
 		g.setColor(color);
-		// This always fills a fixed 480 by 800 area whatever the target size. g_screen_BLACKOUT
+		// This always fills the 480 by 800 game area whatever the target size. g_screen_BLACKOUT
 		// takes the size instead.
-		g.fillRect(0, 0, 480, 800);
+		g.fillRect(0, 0, PC_const.INT_ANDROID_SRC_WIDTH, PC_const.INT_ANDROID_SRC_HEIGHT);
 	}
 
 	public void g_screen_BLACKOUT(Oni_Graphics g, Dual size)
@@ -125,19 +125,19 @@ public class Display_engine
 			if (grp_id > -1 && img_id > -1)
 			{
 
-				// get_anthor is used as an ANCHOR ordinal. A value outside the enum throws
+				// get_anchor is used as an ANCHOR ordinal. A value outside the enum throws
 				// ArrayIndexOutOfBoundsException.
 				g.drawImage_anchor(_img_store.get_image(grp_id, img_id), x, y,
-						Oni_Graphics.ANCHOR.values()[msi.get_anthor()], msi.get_trans(),paint);
+						Oni_Graphics.ANCHOR.values()[msi.get_anchor()], msi.get_trans(),paint);
 			}
 			break;
 
 		case LETTER:
 			// Here the same value is an Align ordinal. LEFT takes the plain overload, which
 			// applies no vertical shift.
-			if (msi.get_anthor() !=  PC_const.Align.LEFT.ordinal())
+			if (msi.get_anchor() !=  PC_const.Align.LEFT.ordinal())
 			{
-				_letter_printer.draw_str(g, msi.get_str(), x, y, msi.get_font(), PC_const.Align.values()[msi.get_anthor()]);
+				_letter_printer.draw_str(g, msi.get_str(), x, y, msi.get_font(), PC_const.Align.values()[msi.get_anchor()]);
 			}
 			else
 			{

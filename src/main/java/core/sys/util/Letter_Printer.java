@@ -1,5 +1,6 @@
 package core.sys.util;
 
+import core.anime.cons.Image_Const;
 import core.anime.model.Frag;
 import core.anime.model.IO_fac;
 import core.anime.util.Img_store;
@@ -94,13 +95,12 @@ public class Letter_Printer
 	private Letter_Printer()
 	{
 		init_map();
-		// 91 is the font image group
-		_img_s = Img_store.get_instance().load_img_group(91);
+		_img_s = Img_store.get_instance().load_img_group(Image_Const.IMGID_LTR);
 	}
 	
 	public void reload_img_s()
 	{
-		_img_s = Img_store.get_instance().load_img_group(91);
+		_img_s = Img_store.get_instance().load_img_group(Image_Const.IMGID_LTR);
 	}
 
 	private void init_map()

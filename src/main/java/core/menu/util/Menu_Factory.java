@@ -1,4 +1,4 @@
-package core.menu.until;
+package core.menu.util;
 
 import core.anime.model.IO_fac;
 import core.menu.cons.Menu_const.MENU_IMPORT_TYPE;
@@ -73,9 +73,9 @@ public class Menu_Factory {
 		int y=dis.readShort();
 		int w=dis.readShort();
 		int h=dis.readShort();
-		int anthor=dis.readShort();
+		int anchor=dis.readShort();
 		int trans=dis.readShort();
-		MenuSimpleItem msi=new MenuSimpleItem(id, visible, type, x, y, w, h, anthor, trans);
+		MenuSimpleItem msi=new MenuSimpleItem(id, visible, type, x, y, w, h, anchor, trans);
 		// Parent id 0 means no parent, so item 0 can never be a parent. A parent must come earlier
 		// in the file and must be a MenuFrame.
 		if(parent_id>0) {

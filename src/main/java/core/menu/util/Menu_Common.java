@@ -1,5 +1,6 @@
-package core.menu.until;
+package core.menu.util;
 
+import core.anime.cons.Image_Const;
 import core.anime.model.Frag;
 import core.anime.util.Img_store;
 import core.general.gen_model.Dual;
@@ -143,7 +144,7 @@ public class Menu_Common {
 	
 	/**
 	 * Gathers each image group once. For simple items the group id is the x of img_info. The
-	 * removal below passes Integer.valueOf so it removes by value, not by index 91.
+	 * removal below passes Integer.valueOf so it removes by value, not by index.
 	 */
 	public  void release_image(ArrayList<MenuItem> item_s) {
 		Img_store t_img_store=Img_store.get_instance();
@@ -170,8 +171,8 @@ public class Menu_Common {
 			}
 		}
 		
-		//keep the shared image group 91, release the others
-		fus_id_s.remove(Integer.valueOf(91));
+		//keep the shared letter image group, release the others
+		fus_id_s.remove(Integer.valueOf(Image_Const.IMGID_LTR));
 		for(Integer img_grp_id:fus_id_s) {
 			t_img_store.remove_img_group(img_grp_id);
 		}
