@@ -43,9 +43,9 @@ public class IntList {
 		if ( size >= capacity ) {
 			// 1.-> create tempList ; 2.-> reset vals ; 3.-> copy temp to new
 			// 'vals'.
-			int[] oldDate = vals;
+			int[] old_vals = vals;
 			vals = new int[ size * 2 ];
-			System.arraycopy( oldDate, 0, vals, 0, capacity );
+			System.arraycopy( old_vals, 0, vals, 0, capacity );
 			// New slots from the old capacity up to the requested size get sVal; the later ones
 			// stay 0.
 			for ( int i = capacity; i < size; i++ ) {
@@ -58,13 +58,12 @@ public class IntList {
 	/** @return index, -1 as failed. 
 	 * ATTENTION : {@link #checkSize(int)} won't be trigger  */
 	public int contains( int val ) {
-		int index = -1;
 		for ( int i = 0; i < size; i++ ) {
 			if ( vals[ i ] == val ) {
 				return i;
 			}
 		}
-		return index;
+		return -1;
 	}
 
 	public int get( int index ) {

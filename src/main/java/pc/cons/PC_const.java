@@ -69,14 +69,8 @@ public class PC_const {
 	 */
 	public final static int MAX_COLOR_ALPHA = 255;
 	
-	/**
-	 * 0x17c is 380.
-	 */
-	public final static int DEBUG_TRANS_X = 0x17c;
-	/**
-	 * Octal literal; the value is 0.
-	 */
-	public final static int DEBUG_TRANS_Y = 00;
+	public final static int DEBUG_TRANS_X = 380;
+	public final static int DEBUG_TRANS_Y = 0;
 
 	// ATTENTION: this paras are hardcoded here
 	public final static int PLY_HP_X = 24;

@@ -43,7 +43,7 @@ public class Gate_cwars {
 	private Image _mis_IMG = null;
 	private Image _title_IMG = null;
 	private ArrayList<Ts_butt> _mis_butt_s = null;
-	private int _alpha = 255;
+	private int _alpha = PC_const.MAX_COLOR_ALPHA;
 	private Chara_Select _chara_sele = null;
 	private int _mis_id;
 	private Image_factory _fac_img;

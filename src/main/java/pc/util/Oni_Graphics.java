@@ -118,8 +118,7 @@ public class Oni_Graphics {
 		} else {
 			Matrix matrix = gen_matrix( x, y, img.getWidth( ), img
 					.getHeight( ), trans );
-			Matrix matrix2 = new Matrix( matrix );
-			_g2d.drawImage( img.get_bitmap( ), matrix2, null );
+			_g2d.drawImage( img.get_bitmap( ), matrix, null );
 		}
 	}
 

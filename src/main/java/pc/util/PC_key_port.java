@@ -123,10 +123,8 @@ public class PC_key_port
 
 		case KeyEvent.VK_SHIFT:return PC_const.PC_key.ITEM_USE_0;
 
-		//157 is the meta key code
 		case KeyEvent.VK_ALT:
-		// Alt and this raw code both trigger the third item slot.
-		case 157:return PC_const.PC_key.ITEM_USE_2;
+		case KeyEvent.VK_META:return PC_const.PC_key.ITEM_USE_2;
 
 		case KeyEvent.VK_SPACE: return PC_const.PC_key.ITEM_USE_1;
 
@@ -154,7 +152,7 @@ public class PC_key_port
 		case CARD_SELE_2:
 			ssi=convert_CARD_SELECT_TO_index(input);
 			// ssi is 0..2 here, so the sim list needs at least three Simcard entries.
-			Simcard stouch=(Simcard)_data_war.get_SIM_s().get(ssi);
+			Simcard stouch=_data_war.get_SIM_s().get(ssi);
 			War_const.PORTAL_gen gen_state=_mana_sim.proc_simcard_by_preact(stouch);
 			// A PRESUMM result arms the card; any other result (the armed card pressed again, a card
 			// that can't be paid) leaves no card armed.

@@ -13,6 +13,7 @@ import java.awt.geom.NoninvertibleTransformException;
 
 import javax.swing.JComponent;
 
+import pc.cons.PC_const;
 import pc.dev_temp.Fps_Pak;
 import pc.util.Gate_cwars;
 import pc.util.Oni_Graphics;
@@ -36,7 +37,7 @@ public class Game_Canvas
         1.0f,
         0.0f,
         0.0f,
-        480.0f);
+        PC_const.INT_CANVAS_HEIGHT);
 
     private Thread _thread;
     private boolean _thread_run;
@@ -53,16 +54,16 @@ public class Game_Canvas
     }
 
     private void add_listeners() {
-        Game_Mousse_Adapter game_Mousse_Adapter = new Game_Mousse_Adapter();
-        addMouseListener(game_Mousse_Adapter);
-        addMouseMotionListener(game_Mousse_Adapter);
+        Game_Mouse_Adapter game_Mouse_Adapter = new Game_Mouse_Adapter();
+        addMouseListener(game_Mouse_Adapter);
+        addMouseMotionListener(game_Mouse_Adapter);
     }
 
     private void init_size() {
         Dimension size =
             new Dimension(
-            800,
-            480);
+            PC_const.INT_CANVAS_WIDTH,
+            PC_const.INT_CANVAS_HEIGHT);
 
         setPreferredSize(size);
     }
@@ -139,7 +140,7 @@ public class Game_Canvas
                 time = System.currentTimeMillis() - time;
                 // Aims at one cycle per 70 ms, about 14 per second. A 25 ms cycle then sleeps 45
                 // ms, and a cycle of 70 ms or more starts the next one at once.
-                time = 70L - time;
+                time = PC_const.GAME_CYCLE_TIME - time;
 
                 if(time > 0) {
                     try {
@@ -168,7 +169,7 @@ public class Game_Canvas
 
     }
 
-    private final class Game_Mousse_Adapter
+    private final class Game_Mouse_Adapter
         extends MouseAdapter {
 
         /**

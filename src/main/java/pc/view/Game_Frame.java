@@ -2,6 +2,8 @@ package pc.view;
 
 import javax.swing.JFrame;
 
+import pc.cons.PC_const;
+
 /**Здесь используется {@link java.awt.image.BufferStrategy},
  * как я понял при использовании JComponent
  * это как бэ уже заложено в сам компонент.
@@ -15,7 +17,7 @@ public class Game_Frame
     private boolean _thread_run;
 
     public Game_Frame() {
-        super("C-Wars");
+        super(PC_const.STR_GAME_TTL);
 
         // The canvas runs the game from its own loop, so this frame starts no second one.
         init_ui();
@@ -62,7 +64,7 @@ public class Game_Frame
                     _game_canvas.game_cycle();
     			}
     			time = System.currentTimeMillis() - time;
-    			time = 70L - time;
+    			time = PC_const.GAME_CYCLE_TIME - time;
 
     			if(time > 0) {
     				try {

@@ -20,6 +20,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 
+import pc.cons.PC_const;
 import pc.dev_temp.Fps_Pak;
 import pc.util.Gate_cwars;
 import pc.util.Oni_Graphics;
@@ -41,7 +42,7 @@ public class Game_Frame_BF
         1.0f,
         0.0f,
         0.0f,
-        480.0f);
+        PC_const.INT_CANVAS_HEIGHT);
 
     private Thread _thread;
     private boolean _thread_run;
@@ -64,7 +65,7 @@ public class Game_Frame_BF
     private Oni_Graphics _oni_g;
 
     public Game_Frame_BF() {
-        super("C-Wars");
+        super(PC_const.STR_GAME_TTL);
 
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         // Must be set before the frame becomes displayable.
@@ -75,7 +76,7 @@ public class Game_Frame_BF
 
         add_listeners();
 
-        setSize(800, 480);
+        setSize(PC_const.INT_CANVAS_WIDTH, PC_const.INT_CANVAS_HEIGHT);
         GraphicsEnvironment env =
             GraphicsEnvironment.getLocalGraphicsEnvironment();
 
@@ -104,9 +105,9 @@ public class Game_Frame_BF
         _list_me = Collections.synchronizedList(new ArrayList<MouseEvent>());
         _list_ke = Collections.synchronizedList(new ArrayList<KeyEvent>());
 
-        Game_Mousse_Adapter game_Mousse_Adapter = new Game_Mousse_Adapter();
-        addMouseListener(game_Mousse_Adapter);
-        addMouseMotionListener(game_Mousse_Adapter);
+        Game_Mouse_Adapter game_Mouse_Adapter = new Game_Mouse_Adapter();
+        addMouseListener(game_Mouse_Adapter);
+        addMouseMotionListener(game_Mouse_Adapter);
         addKeyListener(new Game_Key_Adapter());
     }
 
@@ -217,7 +218,7 @@ public class Game_Frame_BF
                 }
 
                 time = System.currentTimeMillis() - time;
-                time = 70L - time;
+                time = PC_const.GAME_CYCLE_TIME - time;
 
                 if(time > 0) {
                     try {
@@ -240,7 +241,7 @@ public class Game_Frame_BF
 
     }
 
-    private final class Game_Mousse_Adapter
+    private final class Game_Mouse_Adapter
         extends MouseAdapter {
         
         @Override

@@ -20,6 +20,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 
+import pc.cons.PC_const;
 import pc.dev_temp.Fps_Pak;
 import pc.util.Gate_cwars;
 import pc.util.Oni_Graphics;
@@ -48,7 +49,7 @@ public class Game_Frame_BF_full
         1.0f,
         0.0f,
         0.0f,
-        480.0f);
+        PC_const.INT_CANVAS_HEIGHT);
 
     private Thread _thread;
     private boolean _thread_run;
@@ -69,7 +70,7 @@ public class Game_Frame_BF_full
     
     public Game_Frame_BF_full(GraphicsDevice device) {
         // Builds the frame on the given device's default configuration.
-        super("C-Wars", device.getDefaultConfiguration());
+        super(PC_const.STR_GAME_TTL, device.getDefaultConfiguration());
 
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         // Set before the frame goes full screen or becomes displayable.
@@ -97,10 +98,10 @@ public class Game_Frame_BF_full
         	// 60. A 400-high screen gives -40, which crops 40 rows from both top and bottom. The
         	// image is always drawn at x = 0.
         	_draw_offset_y =
-            	(device.getDisplayMode().getHeight() - 480)
+            	(device.getDisplayMode().getHeight() - PC_const.INT_CANVAS_HEIGHT)
             	>> 1;
         } else {
-            setSize(800, 480);
+            setSize(PC_const.INT_CANVAS_WIDTH, PC_const.INT_CANVAS_HEIGHT);
             _draw_offset_y = 0;
         }
 
@@ -112,8 +113,8 @@ public class Game_Frame_BF_full
         // The back buffer stays 800x480 whatever the screen size.
         _buffy =
             config.createCompatibleImage(
-            800,
-            480);
+            PC_const.INT_CANVAS_WIDTH,
+            PC_const.INT_CANVAS_HEIGHT);
         
         setVisible(true);
 
@@ -149,9 +150,9 @@ public class Game_Frame_BF_full
     	_list_me = Collections.synchronizedList(new ArrayList<MouseEvent>());
         _list_ke = Collections.synchronizedList(new ArrayList<KeyEvent>());
 
-        Game_Mousse_Adapter game_Mousse_Adapter = new Game_Mousse_Adapter();
-        addMouseListener(game_Mousse_Adapter);
-        addMouseMotionListener(game_Mousse_Adapter);
+        Game_Mouse_Adapter game_Mouse_Adapter = new Game_Mouse_Adapter();
+        addMouseListener(game_Mouse_Adapter);
+        addMouseMotionListener(game_Mouse_Adapter);
         addKeyListener(new Game_Key_Adapter());
 	}
 
@@ -256,7 +257,7 @@ public class Game_Frame_BF_full
     			}
     			time = System.currentTimeMillis() - time;
     			// Aims at 70 ms per cycle, and a cycle that overruns starts the next at once.
-    			time = 70L - time;
+    			time = PC_const.GAME_CYCLE_TIME - time;
 
     			if(time > 0) {
     				try {
@@ -279,7 +280,7 @@ public class Game_Frame_BF_full
 
     }
 
-    private final class Game_Mousse_Adapter
+    private final class Game_Mouse_Adapter
         extends MouseAdapter {
 		
 		@Override

@@ -1,5 +1,6 @@
 package core.render.util;
 
+import core.anime.cons.Store_const;
 import core.general.util.Debug_tracker;
 import core.new_item.cons.Item_const;
 import core.new_item.model.Proxy_STO;
@@ -43,12 +44,12 @@ public class ID_mana {
 			}
 		case MINE : 
 			switch (item_id){
-			case 0 : return 92;
+			case 0 : return Store_const.SID_MNE;
 			default : return -16;
 			}
 		case MC : 
 			switch (item_id){
-			case 0 : return 117;
+			case 0 : return Store_const.SID_MPC;
 			default : return -16;
 			}
 		default : 
@@ -61,8 +62,8 @@ public class ID_mana {
 	public int convert_SID_4_MD_dyno(Mono_dummy md){
 		// Ids 0 and 1 map to SIDs 116 and 92, both accepted by gen_PSTO; any other id gives -16.
 		switch (md.get_mono_dummy_id()){
-			case 0 : return 116;
-			case 1 : return 92; 
+			case 0 : return Store_const.SID_OBST;
+			case 1 : return Store_const.SID_MNE;
 			}
 		return -16;
 	}
@@ -77,21 +78,21 @@ public class ID_mana {
 		switch (sid){
 		
 		// MINE_HUNTER
-		case 92 : 
+		case Store_const.SID_MNE : 
 			name = "MINE_HUNTER";
 			psto = new Proxy_STO(sid, GM_cons.STO_typ.ITEM_STO, name);
 			_t.echo_lupo(this, s + " gen="+psto.debug_ID_mana());
 			break;
 			
 		// OIL_BARRELL
-		case 116 : 
+		case Store_const.SID_OBST : 
 			name = "OBST_OILBR";
 			psto = new Proxy_STO(sid, GM_cons.STO_typ.OBST_STO, name);
 			_t.echo_lupo(this, s + " gen="+psto.debug_ID_mana());
 			break;
 		
 		// MC MPC
-		case 117 : 
+		case Store_const.SID_MPC : 
 			name = "MC_MPC";
 			psto = new Proxy_STO(sid, GM_cons.STO_typ.MC_STO, name);
 			_t.echo_lupo(this, s + " gen="+psto.debug_ID_mana());
@@ -108,8 +109,8 @@ public class ID_mana {
 	public String convert_SID_to_name(int sid){
 		// 117 has no name here, so it returns null like any unknown SID.
 		switch (sid){
-		case 92 : return "HUNTER";
-		case 116 : return "OIL_BARREL";
+		case Store_const.SID_MNE : return "HUNTER";
+		case Store_const.SID_OBST : return "OIL_BARREL";
 		default : return null;
 		}
 	}

@@ -23,13 +23,11 @@ public class Exe_mana
 	 */
 	public Rect convert_RECT (Dual pos , int side)
 	{
-		Rect zone = new Rect (pos.get_x() , pos.get_y() , side , side);
-		return zone;
+		return new Rect (pos.get_x() , pos.get_y() , side , side);
 	}
 	
 	public Rect convert_RECT_rectangle (Dual pos , Dual size)
 	{
-		Rect zone = new Rect (pos.get_x() , pos.get_y() , size.get_x() , size.get_y());
-		return zone;
+		return new Rect (pos.get_x() , pos.get_y() , size.get_x() , size.get_y());
 	}
 }
