@@ -91,8 +91,7 @@ public class Anime {
 	 * list.
 	 */
 	public Dual get_anime_abs(){
-		Dual dual = this._frame_s.get(0).get_ABS();
-		return dual;
+		return this._frame_s.get(0).get_ABS();
 	}
 	
 	public int get_size() {

@@ -40,8 +40,7 @@ public class Doll_Pak {
 
 	@Override
 	public String toString() {
-		String val = this.debug_doll();
-		return val;
+		return this.debug_doll();
 	}
 
 	/**

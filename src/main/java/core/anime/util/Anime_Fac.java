@@ -57,8 +57,6 @@ public class Anime_Fac
 		_tree_anim = new TreeMap<>();
 
 		init_tools();
-
-		return;
 	}
 
 	private void init_tools()

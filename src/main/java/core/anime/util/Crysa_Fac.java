@@ -50,8 +50,6 @@ public class Crysa_Fac
 	{
 		init_tools();
 		init_paks();
-
-		return;
 	}
 
 	private void init_tools()

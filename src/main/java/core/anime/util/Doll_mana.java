@@ -360,8 +360,7 @@ public class Doll_mana {
 		// collect dpaks from all frag
 		ArrayList<Doll_Pak> dpaks = gather_dpak_s(frame);
 		// collect the distinct id of each part from dpaks
-		ArrayList<Integer> part_ID_s = collect_part_IDs(dpaks);
-		return part_ID_s;
+		return collect_part_IDs(dpaks);
 	}
 
 	/*

@@ -1,5 +1,6 @@
 package core.anime.util;
 
+import core.anime.cons.Image_Const;
 import core.general.util.Debug_tracker;
 
 import java.util.Collection;
@@ -55,10 +56,10 @@ public class Img_store {
 		if (fus_id < 0||img_id < 0){
 			return image;
 		}
-		// Fus ids 4 and 74 are single images kept in their own maps; any other id is a group, and
+		// Bust and avatar fus ids are single images kept in their own maps; any other id is a group, and
 		// img_id must index into that group's array.
 		switch(fus_id){
-		case 4: // bust images
+		case Image_Const.IMGID_BUST_FEN: // bust images
 			image = this._bust_map.get(img_id);
 			if(image == null){
 				image = this._img_factory.load_bust(img_id);
@@ -69,7 +70,7 @@ public class Img_store {
 				}
 			}
 			break;
-		case 74: // avatar images
+		case Image_Const.IMGID_ICOAVT: // avatar images
 			image = this._avat_map.get(img_id);
 			if(image == null){
 				image = this._img_factory.load_avat(img_id);
@@ -108,9 +109,9 @@ public class Img_store {
 	public void remove_img_group(int id) {
 		Image[] img_s = null;
 		switch(id){
-		// For 4 and 74 the whole bust or avatar map is released, not a single image.
-		case 4: release_spec_group(this._bust_map); break;
-		case 74: release_spec_group(this._avat_map); break;
+		// For busts and avatars the whole map is released, not a single image.
+		case Image_Const.IMGID_BUST_FEN: release_spec_group(this._bust_map); break;
+		case Image_Const.IMGID_ICOAVT: release_spec_group(this._avat_map); break;
 		default:
 			img_s = this._img_map.remove(id);
 			if (img_s != null) {
@@ -134,8 +135,8 @@ public class Img_store {
 	}
 
 	public void release_all_img() {
-		remove_img_group(74);
-		remove_img_group(4);
+		remove_img_group(Image_Const.IMGID_ICOAVT);
+		remove_img_group(Image_Const.IMGID_BUST_FEN);
 		Set<Integer> keySet = this._img_map.keySet();
 		// Keys are copied first because removing from _img_map while iterating its key set would
 		// throw ConcurrentModificationException.

@@ -3,6 +3,7 @@ package core.anime.util;
 import constants.general.model.Game_enums;
 
 import core.anime.cons.Render_const;
+import core.anime.cons.Store_const;
 import core.anime.model.Anime;
 import core.anime.model.Crysa;
 import core.anime.model.Frame;
@@ -353,7 +354,7 @@ public class Summon_mana {
 		
 		// If the direction is neither LEFT nor RIGHT, the stored csos stays null.
 		summ_solo = new Summon(Render_const.NO_START_INDEX, anime.get_size(), 0, 0);
-		Frame frame_solo 	= (Frame) anime.get_frame_s().get(0);
+		Frame frame_solo 	= anime.get_frame_s().get(0);
 
 		
 		switch (dir) {
@@ -422,7 +423,7 @@ public class Summon_mana {
 		
 		switch (dir) {
 		case LEFT:
-			_the_bag_anime_id		= 57;
+			_the_bag_anime_id		= Store_const.SID_BGL;
 			// Each direction's bag is built once; later calls for a direction that is already
 			// built are ignored.
 			if(_bag_18_suite_LEFT != null){
@@ -433,7 +434,7 @@ public class Summon_mana {
 			break;
 
 		case RIGHT:
-			_the_bag_anime_id		= 51;
+			_the_bag_anime_id		= Store_const.SID_BGR;
 			if(_bag_18_suite_RIGHT != null){
 				return;
 			}
@@ -453,7 +454,7 @@ public class Summon_mana {
 			Id_pak anime_info = new Id_pak(_the_bag_anime_id, 0, i);
 			
 			Anime anime_solo = _fac_anime.load_anime(anime_info);
-			Dual bag_abs = ((Frame) anime_solo.get_frame_s().get(0)).get_ABS();
+			Dual bag_abs = anime_solo.get_frame_s().get(0).get_ABS();
 			
 			Pos_pak ppak = new Pos_pak();
 			ppak.set_BAG_abs(bag_abs);
