@@ -111,9 +111,9 @@ public class Screw
 		_indica.set_y(frame_count);
 	}
 
-	public void set_condi_s(ArrayList<Condi_pak> _conid_s)
+	public void set_condi_s(ArrayList<Condi_pak> condi_s)
 	{
-		this._condi_s = _conid_s;
+		this._condi_s = condi_s;
 	}
 
 	public void set_play_CT(int val)

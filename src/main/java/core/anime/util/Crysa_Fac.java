@@ -29,7 +29,7 @@ public class Crysa_Fac
 	private Debug_tracker _t;
 
 	//paks
-	private TreeMap<Integer, TreeMap<Integer, Crysa>> _crysa_SUPER_COMPLICATED_t;
+	private TreeMap<Integer, TreeMap<Integer, Crysa>> _crysa_t;
 
 	//*********************************************************
 	//*********************************************************
@@ -59,7 +59,7 @@ public class Crysa_Fac
 
 	private void init_paks()
 	{
-		_crysa_SUPER_COMPLICATED_t = new TreeMap<>();
+		_crysa_t = new TreeMap<>();
 	}
 
 	//*********************************************************
@@ -74,12 +74,12 @@ public class Crysa_Fac
 	public Crysa get_CRYS_anime(int store_id, int crys_anime_id, boolean is_UNIQUE, String name)
 	{
 		Crysa crysa = null;
-		TreeMap<Integer, Crysa> tree = _crysa_SUPER_COMPLICATED_t.get(store_id);
+		TreeMap<Integer, Crysa> tree = _crysa_t.get(store_id);
 		if(tree == null)
 		{
 			tree = new TreeMap<>();
 
-			_crysa_SUPER_COMPLICATED_t.put(store_id, tree);
+			_crysa_t.put(store_id, tree);
 		}
 		else
 		{
@@ -301,9 +301,7 @@ public class Crysa_Fac
 	private Spak read_spak_IO(DataInputStream dis) throws IOException
 	{
 		// Java evaluates the arguments left to right, so this reads int, byte, int in file order.
-		Spak spak = new Spak(dis.readInt(), dis.readByte(), dis.readInt());
-
-		return spak;
+		return new Spak(dis.readInt(), dis.readByte(), dis.readInt());
 	}
 
 	//*********************************************************
@@ -314,9 +312,7 @@ public class Crysa_Fac
 	{
 		// For lib 2 and id 7 this gives "data/crys_anime/2", the separator, then "7".
 		String path = new StringBuilder().append("data/crys_anime/").append(lib_id).append(File.separator).append(id).toString();
-		DataInputStream dis = IO_fac.get_input_stream(path);
-
-		return dis;
+		return IO_fac.get_input_stream(path);
 	}
 
 	//TODO implement a timer activated thread that lull the dirty crysa in crysa_facs
@@ -324,6 +320,6 @@ public class Crysa_Fac
 	{
 		// Clones already handed out are unaffected. Instances returned as unique are no longer
 		// shared with the cache.
-		_crysa_SUPER_COMPLICATED_t = new TreeMap<>();
+		_crysa_t = new TreeMap<>();
 	}
 }

@@ -206,16 +206,14 @@ public class Doll_Factory
 		}
 	}
 
-	/**Not Thread Safe if reading an unloaded brach is needed*/
+	/**Not Thread Safe if reading an unloaded branch is needed*/
 	public Doll_Pak load_dpak(Doll_Pak doll_ori, int brand_id)
 	{
 		// Keeps the store, part and sorting of doll_ori and swaps only the brand.
-		Doll_Pak dpak = load_dpak_molecular(doll_ori.get_STORE_id(), doll_ori.get_PART_id(), brand_id, doll_ori.get_SORTING_id());
-
-		return dpak;
+		return load_dpak_molecular(doll_ori.get_STORE_id(), doll_ori.get_PART_id(), brand_id, doll_ori.get_SORTING_id());
 	}
 
-	/**Not Thread Safe if reading an unloaded brach is needed*/
+	/**Not Thread Safe if reading an unloaded branch is needed*/
 	public Doll_Pak load_dpak_molecular(int store_id, int part_id, int brand_id, int sorting_id)
 	{
 		Doll_Part part = load_part(store_id, part_id);
@@ -223,12 +221,10 @@ public class Doll_Factory
 		// sorting_id is used as a list position. A missing brand throws NullPointerException and a
 		// position past the end throws IndexOutOfBoundsException. The cached instance is returned
 		// without a copy.
-		Doll_Pak dpak = brand_t.get(brand_id).get(sorting_id);
-
-		return dpak;
+		return brand_t.get(brand_id).get(sorting_id);
 	}
 
-	/**Not Thread Safe if reading an unloaded brach is needed*/
+	/**Not Thread Safe if reading an unloaded branch is needed*/
 	public Doll_Part load_part(int store_id, int part_id)
 	{
 		// A store whose read gave null is not cached, so it is read again on the next call.

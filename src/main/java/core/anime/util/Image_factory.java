@@ -1,5 +1,6 @@
 package core.anime.util;
 
+import core.anime.cons.Image_Const;
 import core.anime.model.IO_fac;
 import core.general.util.Debug_tracker;
 
@@ -60,7 +61,7 @@ public class Image_factory {
 			int count = dis.readInt();
 			imgs = new Image[count];
 			for(int i = 0; i <count; i++){
-				while(dis.readByte() != -2);
+				while(dis.readByte() != Image_Const.FLAG_CLIP_START);
 				x = dis.readInt();
 				y = dis.readInt();
 				w = dis.readInt();
@@ -91,7 +92,7 @@ public class Image_factory {
 
 
 	private DataInputStream load_img_INFO_IO(int id) {
-		String res = "data/imgInfo/" + (id / 16);
+		String res = "data/imgInfo/" + (id / Image_Const.GROUP_SIZE);
 		return IO_fac.get_input_stream(res);
 	}
 
@@ -102,7 +103,7 @@ public class Image_factory {
 	private DataInputStream to_img_start(int id, DataInputStream dis) throws IOException {
 		// Each entry is one byte, an int length and that many bytes, so skipping ind whole entries
 		// lands on the wanted one.
-		int ind = id % 16;
+		int ind = id % Image_Const.GROUP_SIZE;
 		int skip1;
 		for (int i = 0; i < ind; i++) {
 			dis.skip(1);

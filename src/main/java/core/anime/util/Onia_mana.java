@@ -55,15 +55,12 @@ public class Onia_mana
 	 ********************************/
 	public Onia get_ONIA_from_ANIPAK(Anime_pak anipak, Id_pak anime_info)
 	{
-		Onia the_onia = null;
 		int unid = anime_info.get_unid();
 
 		// The TYP level must already exist in the anipak; only an absent unid gives null.
 		TreeMap<Integer, Onia> info_level = anipak.get_onia_TREE()
 				.get(anime_info.get_TYP_id());
-		the_onia = info_level.get(unid);
-
-		return the_onia;
+		return info_level.get(unid);
 	}
 
 	/**
