@@ -13,14 +13,14 @@ public class Micro_cons {
 	/**
 	 * Berserk state; the index is the slot in War_pak's berserk list, TOTAL the slot count.
 	 */
-	public static enum BERZ_mirco {
+	public static enum BERZ_micro {
 		OFF(0),
 		ON(1),
 		TOTAL(2);
 
 		private int _index;
 
-		BERZ_mirco(int index) {
+		BERZ_micro(int index) {
 			_index = index;
 		}
 

@@ -2,7 +2,7 @@ package core.AI.gen_model;
 
 import core.AI.cons.AI_cons.WAR_behav;
 import core.AI.cons.Micro_cons;
-import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.cons.Micro_cons.BERZ_micro;
 import core.AI.cons.Micro_cons.MICRO_act;
 import core.AI.cons.Micro_cons.MICRO_typ;
 
@@ -19,7 +19,7 @@ public class Micro {
 	private int _atk;
 	
 	//MAIN-MICRO
-	private BERZ_mirco _sub_berz = BERZ_mirco.OFF;
+	private BERZ_micro _sub_berz = BERZ_micro.OFF;
 	private MICRO_typ _mtyp = MICRO_typ.NONO;
 	private int _weight;
 
@@ -44,7 +44,7 @@ public class Micro {
 	}
 
 	
-	public Micro_cons.BERZ_mirco get_sub_berz() {
+	public Micro_cons.BERZ_micro get_sub_berz() {
 		return _sub_berz;
 	}
 
@@ -78,7 +78,7 @@ public class Micro {
 	}
 
 
-	public void set_sub_berz(BERZ_mirco _sub_berz) {
+	public void set_sub_berz(BERZ_micro _sub_berz) {
 		this._sub_berz = _sub_berz;
 	}
 
@@ -125,7 +125,7 @@ public class Micro {
 	/**
 	 * berz_micro must be non-null, since the predefined index is read from it.
 	 */
-	public Micro(MICRO_typ main_typ, int weight, BERZ_mirco berz_micro) {
+	public Micro(MICRO_typ main_typ, int weight, BERZ_micro berz_micro) {
 		this._mtyp = main_typ;
 		this._weight = weight;
 		this._sub_berz = berz_micro;

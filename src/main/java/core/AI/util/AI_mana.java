@@ -14,7 +14,7 @@ import core.AI.cons.AI_cons.AI_OFS_deci;
 import core.AI.cons.AI_cons.AI_sight;
 import core.AI.cons.AI_cons.HP_estim;
 import core.AI.cons.AI_cons.WAR_behav;
-import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.cons.Micro_cons.BERZ_micro;
 import core.AI.gen_model.Actpak;
 import core.general.gen_model.Dual;
 import core.general.util.Debug_tracker;
@@ -124,8 +124,7 @@ public class AI_mana
 			{
 				// When no foe passes detection, the pick falls back to any lined foe, without the
 				// engage check.
-				Dummy lucky_one = lined_foeid_s.get(_r.nextInt(lined_foeid_s.size()));
-				return lucky_one;
+				return lined_foeid_s.get(_r.nextInt(lined_foeid_s.size()));
 			}
 			else
 			{
@@ -380,12 +379,12 @@ public class AI_mana
 				_echo_CAP_OFF = false;
 			}
 		}
-		else if(dsolo.get_wpak().get_cur_BERZ() != BERZ_mirco.OFF)
+		else if(dsolo.get_wpak().get_cur_BERZ() != BERZ_micro.OFF)
 		{
-			dsolo.get_wpak().set_cur_BERZ(BERZ_mirco.OFF);
+			dsolo.get_wpak().set_cur_BERZ(BERZ_micro.OFF);
 		}
 		
-		if(dsolo.get_wpak().get_cur_BERZ() != BERZ_mirco.OFF)
+		if(dsolo.get_wpak().get_cur_BERZ() != BERZ_micro.OFF)
 			return;
 			
 		if(!_echo_CAP_OFF)
@@ -429,9 +428,6 @@ public class AI_mana
 			if(!_mana_dummy.acc_AI(ai_dummy))
 				continue;
 						
-			/*****************
-			  Phase 1: Part A
-			 *****************/
 			gross_deci = _CD_proc(ai_dummy);
 			
 			//Double-check if AIO unit is in melee condition, AKA MeleeAware
@@ -456,11 +452,6 @@ public class AI_mana
 			// lead_id.
 			if(!is_player && foe_lead_checking(ai_dummy, lead_id))
 				crisis_proc(ops, party, ai_dummy, nineblocks_t);
-			
-			/*****************
-			  Phase 1: Part B
-			 *****************/
-			
 			
 			AI_sight face_sight = face_SIGHT_proc(ai_dummy, nineblocks_t, party, ops);
 			
@@ -800,7 +791,7 @@ public class AI_mana
 		//We need a faced block
 		Block fblock = _mana_block.get_faced_block(dsolo, nineblocks_t);
 		
-		//Part 0: Check Dyno
+		//Check Dyno
 		if(_mana_block.check_sub_block(fblock))
 		{
 			// A sub block loads its dyno before the emptiness check. Loading can leave the block
@@ -809,7 +800,7 @@ public class AI_mana
 			if(fblock.check_self_empty())
 				return AI_sight.ETY_SIGHT;
 		}
-		//Part 1: Check DUMMY
+		//Check DUMMY
 		if(fblock.check_self_empty())
 			return AI_sight.ETY_SIGHT;
 		
@@ -821,7 +812,7 @@ public class AI_mana
 		if(!_mana_dummy.check_VITAL_acc_SIMPLE(ocu_dummy))
 			return AI_sight.DEAD_BODY;
 		
-		//Part 2: The fiend or boddy is mine, Good dummy
+		//The fiend or boddy is mine, Good dummy
 		switch(ocu_dummy.get_wpak().get_war_dummy_type())
 		{
 		// MINE dummies are looked through as if the block were empty.
@@ -900,25 +891,16 @@ public class AI_mana
 	//Only for ANY AIO/AI solo
 	public Combo_data convert_decision_to_COMBO_gen(Dummy fighter)
 	{
-		//Fundamentals
-		Combo_data cdata = null;
-		
 		//Raw data
         ArrayList<Combo_data> data_list = fighter.get_wpak().get_COMBO_s();
 		
-		cdata = exchange_decision_solo(data_list, fighter);
-		
-		if(cdata == null)
-			return null;
-		else
-			return cdata;
+		return exchange_decision_solo(data_list, fighter);
 	}
 	
 	private Combo_data exchange_decision_solo(ArrayList<Combo_data> data_s, Dummy dummy)
 	{
 		//Fundamental data
 		Dual zone = null;
-		Combo_data cdata = null;
 		int r_index;
 		
 		AI_OFS_deci deci = dummy.get_aipk().get_actpak().get_OFN_deci();
@@ -952,8 +934,7 @@ public class AI_mana
 							deci == AI_OFS_deci.ANY_MELEE ? METACOMBO_typ.MELEE : METACOMBO_typ.STG) == null);
 			}
 			
-			cdata = data_s.get(r_index);
-			return cdata;
+			return data_s.get(r_index);
 		}
 		else
 			return null;
@@ -964,7 +945,7 @@ public class AI_mana
 	 * index of the last. For example, with types STG, MELEE, STG, MELEE and MELEE requested, the
 	 * result is (1, 3).
 	 */
-	private Dual refine_zone(ArrayList<Combo_data> combo_dada_s, METACOMBO_typ meta_typ)
+	private Dual refine_zone(ArrayList<Combo_data> combo_data_s, METACOMBO_typ meta_typ)
 	{
 		int ct = 0;
 		int limit = 0;
@@ -974,13 +955,13 @@ public class AI_mana
         boolean in_already = false;
         boolean green_light = false;
         
-        for(Combo_data cdada:combo_dada_s)
+        for(Combo_data cdata:combo_data_s)
 		{
         	//Mission: check if we have assigned spell
         	switch(meta_typ)
         	{
         	case MELEE:
-        		switch(cdada.get_ctype())
+        		switch(cdata.get_ctype())
             	{
             	case MELEE_SINGLE:
             		green_light = true;
@@ -988,7 +969,7 @@ public class AI_mana
             	}
         		break;
         	case STG:
-        		switch(cdada.get_ctype())
+        		switch(cdata.get_ctype())
             	{
             	case STG_SINGLE:
             		green_light = true;

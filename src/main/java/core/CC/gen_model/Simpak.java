@@ -35,8 +35,8 @@ public class Simpak {
         return _ending_mod;
     }
 
-    public Cryspak_const.ENEMY_RESPONSE get_enemy_respones() {
-        return _enemy_respones;
+    public Cryspak_const.ENEMY_RESPONSE get_enemy_response() {
+        return _enemy_response;
     }
 
     public Cryspak_const.IMPACT_mod get_impact_mod() {
@@ -98,8 +98,8 @@ public class Simpak {
         this._ending_mod = _ending_mod;
     }
 
-    public void set_enemy_respones(Cryspak_const.ENEMY_RESPONSE _enemy_respones) {
-        this._enemy_respones = _enemy_respones;
+    public void set_enemy_response(Cryspak_const.ENEMY_RESPONSE _enemy_response) {
+        this._enemy_response = _enemy_response;
     }
 
     public void set_impact_mod(Cryspak_const.IMPACT_mod _impact_mod) {
@@ -161,7 +161,7 @@ public class Simpak {
     private int _stm_given;
     private int _wp_store_id;
     private Cryspak_const.IMPACT_typ _impact_typ;
-    private Cryspak_const.ENEMY_RESPONSE _enemy_respones;
+    private Cryspak_const.ENEMY_RESPONSE _enemy_response;
     private int _stm_consum;
     private int _chrono_consum;
     private int _atk_pause;

@@ -107,9 +107,7 @@ public class Oni_Button_Mana {
         
         // The same summon is used for both states, so selection shows no change; the draw position
         // is null.
-        Oni_Button butt = new Oni_Button(type, summon, summon, rect, null);
-        
-        return butt;
+        return new Oni_Button(type, summon, summon, rect, null);
     }
     
     public Oni_Button gen_simp_butt_solo(Button_Const.BUTT_data data, Dual pos) {

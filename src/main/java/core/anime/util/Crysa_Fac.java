@@ -222,7 +222,7 @@ public class Crysa_Fac
 		int stm_given = dis.readByte();
 		// Enums are read by ordinal, so reordering their constants changes the meaning of existing
 		// files. A byte past the last constant throws ArrayIndexOutOfBoundsException.
-		Cryspak_const.ENEMY_RESPONSE respones = Cryspak_const.ENEMY_RESPONSE.values()[dis.readByte()];
+		Cryspak_const.ENEMY_RESPONSE response = Cryspak_const.ENEMY_RESPONSE.values()[dis.readByte()];
 		Cryspak_const.ENDING_mod ending_type = Cryspak_const.ENDING_mod.values()[dis.readByte()];
 		int spend_en = dis.readByte();
 		int spend_stm = dis.readByte();
@@ -254,7 +254,7 @@ public class Crysa_Fac
 		sim_pak.set_atk_pause(atk_pause);
 		sim_pak.set_shake(shake);
 		sim_pak.set_atk_type(atk_typ);
-		sim_pak.set_enemy_respones(respones);
+		sim_pak.set_enemy_response(response);
 		sim_pak.set_index(ev_index);
 		sim_pak.set_pow_given(pow);
 		sim_pak.set_ending_mod(ending_type);
@@ -311,7 +311,7 @@ public class Crysa_Fac
 	private DataInputStream get_input(int lib_id, int id)
 	{
 		// For lib 2 and id 7 this gives "data/crys_anime/2", the separator, then "7".
-		String path = new StringBuilder().append("data/crys_anime/").append(lib_id).append(File.separator).append(id).toString();
+		String path = "data/crys_anime/" + lib_id + File.separator + id;
 		return IO_fac.get_input_stream(path);
 	}
 

@@ -121,15 +121,11 @@ public class Dual implements Comparable<Dual> {
 	}
 
 	public String toString() {
-		String s = "";
-		s = s + "(" + _x + "," + _y + ")";
-		return s;
+		return "(" + _x + "," + _y + ")";
 	}
 
 	public String toString_size() {
-		String s = "";
-		s = s + this._x + "*" + this._y;
-		return s;
+		return this._x + "*" + this._y;
 	}
 
 	/**
@@ -210,9 +206,7 @@ public class Dual implements Comparable<Dual> {
 	}
 
 	public String debug_HP() {
-		String s = "";
-		s = s + this._x + "/"+this._y;
-		return s;
+		return this._x + "/"+this._y;
 	}
 
 	/**

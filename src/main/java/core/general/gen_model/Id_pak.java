@@ -218,15 +218,11 @@ public class Id_pak implements Comparable<Id_pak> {
 	}
 	
 	public String debug_anime(){
-		String s = "";
-		s = s + "STORE=" + get_STORE() + "; TYPE=" + get_proxy_id() + "; ANIME=" + get_self_id();
-		return s;
+		return "STORE=" + get_STORE() + "; TYPE=" + get_proxy_id() + "; ANIME=" + get_self_id();
 	}
 	
 	public String debug_ori(){
-		String s = "";
-		s = s + "Parent=" + get_STORE() + "; Proxy=" + get_proxy_id() + "; Self=" + get_self_id();
-		return s;
+		return "Parent=" + get_STORE() + "; Proxy=" + get_proxy_id() + "; Self=" + get_self_id();
 	}
 
 }

@@ -89,8 +89,7 @@ public class Pos_mana {
     }
 
     public Rect gen_rect(Dual head, Dual size){
-        Rect rect = new Rect(head.get_x(), head.get_y(), size.get_ORI_W(), size.get_ORI_H());
-        return rect;
+        return new Rect(head.get_x(), head.get_y(), size.get_ORI_W(), size.get_ORI_H());
     }
 
 

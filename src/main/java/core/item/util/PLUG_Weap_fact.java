@@ -104,7 +104,7 @@ public class PLUG_Weap_fact {
 				Wp_const.ICON_SG_MAD_ID, Wp_const.MAD_CLIP);
 	}
 
-	public Simp_WP_pak gen_LS_IYYTOU_pak() {
+	public Simp_WP_pak gen_LS_IYTTOU_pak() {
 		return gen_pak(STORE_LS, 0, Wp_const.IYTTOU_POW, Wp_const.IYTTOU_SUPER,
 				Wp_const.IYTTOU_NAME, -1, null);
 	}

@@ -157,8 +157,7 @@ public class Simp_WP_mana
 		case 300: 		pow=70; 			break;
 		case 500: 		pow=150;  			break;
 		default: 		pow=500;
-		int random_int=_r.nextInt(pow);
-	    return random_int;
+		return _r.nextInt(pow);
 		}
 		// Listed inputs shift by 1..pow in either direction. For example, 100 gives 80..120 but
 		// never 100 itself.

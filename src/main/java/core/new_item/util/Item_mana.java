@@ -130,7 +130,7 @@ public class Item_mana {
 	}
 	
 	/**
-	 * Only SID 117 has an area (4), and coolect_MIS_PSTO builds that SID for model id 2. Every
+	 * Only SID 117 has an area (4), and collect_MIS_PSTO builds that SID for model id 2. Every
 	 * other SID gives -1.
 	 */
 	public int barter_area(Ref_item ref){
@@ -155,9 +155,7 @@ public class Item_mana {
 		String item_name = this.gen_ITEM_name(item_typ, local_id);
 		Dmg_pak dmg_pak = this.gen_DMG_pak(item_typ, local_id);
 		_tracker.echo_lupo(this, "TYP=" + item_typ + ", local_ID=" + local_id + ", SID=" + sid + ", Amount=" + item.get_item_AMOUNT() + ", NAME=" + item_name + ", DMG=" + dmg_pak);
-		Ref_item ref_item = new Ref_item(sid, item_typ, item_name, dmg_pak, item.get_item_AMOUNT());
-		
-		return ref_item;
+		return new Ref_item(sid, item_typ, item_name, dmg_pak, item.get_item_AMOUNT());
 	}
 	
 	/**
@@ -268,7 +266,7 @@ public class Item_mana {
 	 * Model ids are de-duplicated in the order they are first seen, then mapped: 0 to SID 116, 1
 	 * to 92, 2 to 117.
 	 */
-	public TreeMap<Integer, Proxy_STO> coolect_MIS_PSTO(Mission mis, TreeMap<Integer, Proxy_STO> uni_psto_t){
+	public TreeMap<Integer, Proxy_STO> collect_MIS_PSTO(Mission mis, TreeMap<Integer, Proxy_STO> uni_psto_t){
 		
 		ArrayList<Integer> uni_MODEL_id_s = new ArrayList<Integer>();
 		Proxy_STO psto = null;

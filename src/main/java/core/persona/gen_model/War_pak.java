@@ -9,7 +9,7 @@ import constants.Pos_const.NINE_GRID;
 import core.AI.cons.AI_cons.CD_typ;
 import core.AI.cons.AI_cons.HP_estim;
 import core.AI.cons.AI_cons.WAR_behav;
-import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.cons.Micro_cons.BERZ_micro;
 import core.AI.gen_model.Micro;
 import core.AI.gen_model.Stapak;
 import core.anime.model.Crysa;
@@ -38,7 +38,7 @@ public class War_pak {
 
 	private Id_pak _idpak = null;	// team id / member id
 
-	private BERZ_mirco 					_cur_berz = BERZ_mirco.OFF;
+	private BERZ_micro 					_cur_berz = BERZ_micro.OFF;
 	private ArrayList<Micro> 			_berz_micro = null;
 	private boolean 					_berz_inited = false;
 	private WAR_zone 					_wzone = WAR_zone.NONO_ZONE;
@@ -102,7 +102,7 @@ public class War_pak {
 	public 		boolean 			check_engagability() { return 		_engagable; 	}
 	public 		boolean 			check_move_CD() 	{ return 		_move_CD.check_full_or_over(); }
 	public ArrayList<Integer> 		get_ori_CD_s() 		{ return 		_ori_CD_s;		}
-	public 		BERZ_mirco 			get_cur_BERZ() 		{ return 		_cur_berz;		}
+	public 		BERZ_micro 			get_cur_BERZ() 		{ return 		_cur_berz;		}
 	public 		Dual 				get_lambda() 		{ return 		_lambda; 		}
 	public 		NINE_GRID 			get_desti_NINE()	{ return 		_desti_NINE; 	}
 	public 		Summon 				get_bs() 			{ return 		_bs; 			}
@@ -169,7 +169,7 @@ public class War_pak {
 	public void 	set_eff_summ_s(ArrayList<Summon> summ_s) 		{ _eff_summ_s = summ_s; }
 	public void 	set_bs(Summon _block_effect) 	{ _bs = _block_effect; 			}
 	public void 	set_desti_NINE(NINE_GRID desti) 	{ _desti_NINE = desti; 		}
-	public void 	set_cur_BERZ(BERZ_mirco berz_typ) 	{ _cur_berz = berz_typ; 	}
+	public void 	set_cur_BERZ(BERZ_micro berz_typ) 	{ _cur_berz = berz_typ; 	}
 	/**
 	 * Only the progress goes back to zero; the max set through set_move_cd_max stays.
 	 */
@@ -228,15 +228,15 @@ public class War_pak {
 	 */
 	public void 	reset_lambda() {
 		int ori_mv = ((int) _ori_CD_s.get(MOV.get_index()));
-		final int limit = (int) ori_mv / LAMBDA_DFT_PORTION;
+		final int limit = ori_mv / LAMBDA_DFT_PORTION;
 		_lambda = new Dual(0, limit);
 	}
 	/**
 	 * Filled with nulls so each berserk slot can later be set by index without growing the list.
 	 */
 	public void 	init_berz_micro()	{
-		_berz_micro = new ArrayList<Micro>(BERZ_mirco.TOTAL.get_index());
-		for(int i = 0; i < BERZ_mirco.TOTAL.get_index(); ++i) { _berz_micro.add(null); 	}
+		_berz_micro = new ArrayList<Micro>(BERZ_micro.TOTAL.get_index());
+		for(int i = 0; i < BERZ_micro.TOTAL.get_index(); ++i) { _berz_micro.add(null); 	}
 		_berz_inited = true;
 	}
 	public ArrayList<Micro>			get_berz_s()	{
@@ -253,7 +253,7 @@ public class War_pak {
 	}
 	public void		reset_crisis_alarm()	{
 		if(!_berz_inited) { init_berz_micro(); }
-		_cur_berz = BERZ_mirco.OFF;
+		_cur_berz = BERZ_micro.OFF;
 		init_berz_micro();
 	}
 	/**

@@ -206,9 +206,9 @@ public class Dummy
 	{
 		_level_pak= m_level_pak;
 	}// set_level_pak()
-	public void set_NINESOME(Pos_const.NINE_GRID misome)
+	public void set_NINESOME(Pos_const.NINE_GRID ninesome)
 	{
-		get_bpak().set_ninesome(misome);
+		get_bpak().set_ninesome(ninesome);
 	}// set_NINESOME()
 	public void set_PRE_NINE(Pos_const.NINE_GRID nine)
 	{

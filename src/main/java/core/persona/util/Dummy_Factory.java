@@ -217,7 +217,7 @@ public class Dummy_Factory {
 			break;
 			
 			case 70: //이유 블레이드
-				simp_wp=this._fact_PW.gen_LS_IYYTOU_pak();
+				simp_wp=this._fact_PW.gen_LS_IYTTOU_pak();
 			break;
 			
 			case 80:

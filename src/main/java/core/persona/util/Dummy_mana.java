@@ -9,7 +9,7 @@ import core.AI.cons.AI_cons.CD_typ;
 import core.AI.cons.AI_cons.HP_estim;
 import core.AI.cons.AI_cons.VIEW_zone;
 import core.AI.cons.AI_cons.WAR_behav;
-import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.cons.Micro_cons.BERZ_micro;
 import core.AI.gen_model.Actpak;
 import core.AI.gen_model.Stapak;
 import core.CC.cons.Combat_const.SHADOW_type;
@@ -293,10 +293,10 @@ public void war_pre_render_combos(Dummy dummy)
 	int sid = dummy.get_STORE_id();
 	ArrayList<Crysa> crys_s = new ArrayList<>();
 	ArrayList<Combo_data> combo_s = dummy.get_wpak().get_COMBO_s();
-	for (Combo_data cdada : combo_s){
+	for (Combo_data cdata : combo_s){
 		// One crysa is built per combo, in combo order, and each is pushed to the wpak in that
 		// order.
-		crys_s.add(_fac_crysanime.get_CRYS_anime(sid, cdada.get_cid(), false, dummy.get_name()));
+		crys_s.add(_fac_crysanime.get_CRYS_anime(sid, cdata.get_cid(), false, dummy.get_name()));
 	};
 	for (Crysa csolo : crys_s){ 
 		render_CRYSA_dummy(dummy, csolo);
@@ -532,10 +532,8 @@ public void cooling_down_MV(Dummy dummy)
  * - this is MID_level checking. real act level checking, like "if movable...", will be done later */
 public boolean act_READY_checking(Dummy dummy)
 {
-	boolean act_ready = false;
 	War_pak wpak = dummy.get_wpak();
-	act_ready = _mana_pos.check_CD_full(wpak.get_gen_CD());
-	return act_ready;
+	return _mana_pos.check_CD_full(wpak.get_gen_CD());
 };
 
 // ------ Zone: DEBUG
@@ -548,9 +546,7 @@ private void debug_CD_s(Dummy ai_dummy)
 
 public boolean mv_READY_checking(Dummy dummy)
 {
-	boolean mv_ready = false;
-	mv_ready = _mana_pos.check_CD_full(dummy.get_wpak().get_mv_CD());
-	return mv_ready;
+	return _mana_pos.check_CD_full(dummy.get_wpak().get_mv_CD());
 };
 
 public boolean check_selected_side(Dummy solo, Field_role selected_side)
@@ -828,7 +824,7 @@ public void exe_Crisis_alert(Dummy dummy, ArrayList<Integer> crisis_CD_s, boolea
 	// restores the normal CDs and resets the alarm.
 	dummy.get_wpak().init_ori_CD_s();
 	dummy.get_wpak().push_crisis_CD_s(crisis_CD_s);
-	dummy.get_wpak().set_cur_BERZ(BERZ_mirco.ON);
+	dummy.get_wpak().set_cur_BERZ(BERZ_micro.ON);
 };
 
 public void exe_UNDO_crisis(Dummy dummy, boolean echo)

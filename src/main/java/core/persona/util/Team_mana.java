@@ -475,8 +475,7 @@ public class Team_mana {
 		// _impact_t must be rebuilt first, because the next two calls read it.
 		encap_IMPACT_t(party, ops_party);
 		push_atker_to_targ_hostile_list(party, ops_party, _impact_t);
-		ArrayList<Dummy> impact_s = exchange_dummy(_impact_t, party, ops_party);
-		return impact_s ;
+		return exchange_dummy(_impact_t, party, ops_party);
 	}
 
 
@@ -886,8 +885,7 @@ public class Team_mana {
 
 	public ArrayList<Dummy> convert_LAYER_AIO(TreeMap<Dual, ArrayList<Layer_unit>> layer_t, Team party, Team ops){
 		ArrayList<D_index> all_layer_DIN_s = gather_all_layer_DIN(layer_t);
-		ArrayList<Dummy> all_dummy_s =convert_LAYER_DIN_2_DUMMY(party, ops, all_layer_DIN_s);
-		return all_dummy_s;
+		return convert_LAYER_DIN_2_DUMMY(party, ops, all_layer_DIN_s);
 	}
 
 	private ArrayList<D_index> gather_all_layer_DIN(TreeMap<Dual, ArrayList<Layer_unit>> layer_t) {

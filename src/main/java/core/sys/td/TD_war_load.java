@@ -99,7 +99,7 @@ public class TD_war_load extends Thread
 			// nothing from an earlier mission is preloaded again.
 			psto_collector = _mana_item.collect_FI_PSTO(player, psto_collector);
 			psto_collector = _mana_item.collect_FI_PSTO(foe, psto_collector);
-			psto_collector = _mana_item.coolect_MIS_PSTO(mis, psto_collector);
+			psto_collector = _mana_item.collect_MIS_PSTO(mis, psto_collector);
 			_t.echo_lupo(this, "WILL preload proxy_item, size=" + psto_collector.size() + ", KEYS=" + psto_collector.keySet());
 			_mana_item.preload_PROXY_STO(psto_collector);
 			

@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import constants.Pos_const.NINE_GRID;
 import core.AI.cons.AI_cons.AI_OFS_deci;
-import core.AI.cons.Micro_cons.BERZ_mirco;
+import core.AI.cons.Micro_cons.BERZ_micro;
 import core.AI.util.AI_mana;
 import core.general.util.Generic_algo;
 import core.persona.cons.Cryspak_const.COMBO_lv;
@@ -101,14 +101,14 @@ class War_rules_test {
 		War_start.start(1);
 		Dummy hishi = member(_w.get_team_foe(), 19), zmb = member(_w.get_team_foe(), 4);
 		cycle(10);
-		assertEquals(BERZ_mirco.OFF, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
+		assertEquals(BERZ_micro.OFF, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
 		War_start.kill(hishi);
 		cycle(60);
 		assertEquals(List.of(4, 12), War_start.ids(_w.get_team_foe()));
 		assertEquals(900, _w.get_team_ply().get_war_fund());
 		// two foes left: the foe side is nearly beaten, and its lead goes berserk, not the hero
-		assertEquals(BERZ_mirco.ON, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
-		assertEquals(BERZ_mirco.OFF, hero().get_wpak().get_cur_BERZ());
+		assertEquals(BERZ_micro.ON, _w.get_team_foe().get_lead().get_wpak().get_cur_BERZ());
+		assertEquals(BERZ_micro.OFF, hero().get_wpak().get_cur_BERZ());
 		War_start.kill(zmb);
 		cycle(60);
 		assertEquals(1000, _w.get_team_ply().get_war_fund());
@@ -215,7 +215,7 @@ class War_rules_test {
 				teams.gather_regu_keepers(_w.get_team_ply(), _w.get_team_foe()).size());
 		// a crisis reset leaves a slot for each berserk stage
 		tbf.get_wpak().reset_crisis_alarm();
-		assertEquals(BERZ_mirco.TOTAL.get_index(), tbf.get_wpak().get_berz_s().size());
+		assertEquals(BERZ_micro.TOTAL.get_index(), tbf.get_wpak().get_berz_s().size());
 		assertEquals(2, Generic_algo.get_instance().divide_by_n(7, 3));
 	}
 }
