@@ -55,10 +55,7 @@ public class Anime {
 	
 	@Override
 	public String toString() {
-		return new StringBuilder()
-					.append("anime_id=")
-					.append(this.get_self_id())
-					.toString();
+		return "anime_id=" + this.get_self_id();
 	}
 	
 	// advances to the next frame, wrapping around to the first

@@ -74,19 +74,17 @@ public class Crysa {
 
 	@Override
 	public String toString() {
-		return new StringBuilder().append("name:").append(_name)
-				.append(" store id:").append(this.get_store_id())
-				.append(" crys_id:").append(this.get_crys_pak_id())
-				.append(" screw count:").append(this._screw_s.size())
-				.toString();
+		return "name:" + _name
+				+ " store id:" + this.get_store_id()
+				+ " crys_id:" + this.get_crys_pak_id()
+				+ " screw count:" + this._screw_s.size();
 	}
 
 	public String debug_NAME_ID() {
-		return new StringBuilder().append("name:").append(_name)
-				.append(" store id:").append(this.get_store_id())
-				.append(", crys_ANIME_id:").append(this.get_crys_pak_id())
-				.append(", screw count:").append(this._screw_s.size())
-				.toString();
+		return "name:" + _name
+				+ " store id:" + this.get_store_id()
+				+ ", crys_ANIME_id:" + this.get_crys_pak_id()
+				+ ", screw count:" + this._screw_s.size();
 	}
 
 	@Override

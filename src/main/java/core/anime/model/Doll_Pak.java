@@ -48,10 +48,7 @@ public class Doll_Pak {
 	 * 3PART=1; BRAND=2".
 	 */
 	public String debug_doll() {
-		String s = new StringBuilder().append("STORE= ").toString();
-
-		s = new StringBuilder().append(s).append(this.get_STORE_id())
-				.toString();
+		String s = "STORE= " + this.get_STORE_id();
 
 		s += "PART=";
 		s += this.get_PART_id() + "; ";

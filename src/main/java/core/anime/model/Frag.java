@@ -119,14 +119,12 @@ public class Frag {
 	}
 
 	public String debug_2_ipaks() {
-		return new StringBuilder().append("IMG_PAK: ").append(this._img_info)
-				.toString();
+		return "IMG_PAK: " + this._img_info;
 	}
 
 	@Override
 	public String toString() {
-		return new StringBuilder().append(this.debug_2_ipaks()).append(" pos:")
-				.append(this._pos_pak.get_FRAG_abs()).toString();
+		return this.debug_2_ipaks() + " pos:" + this._pos_pak.get_FRAG_abs();
 	}
 
 	public Persona_const.BODY_part get_part() {

@@ -158,10 +158,7 @@ public class Screw
 	@Override
 	public String toString()
 	{
-		String s = "";
-		s += "PLAY="	 + _indica;
-		
-		return s;
+		return "PLAY="	 + _indica;
 	}
 	
 	/**

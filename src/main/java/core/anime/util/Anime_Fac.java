@@ -169,14 +169,10 @@ public class Anime_Fac
 
 	private DataInputStream get_data_input(int lib_id, int type_ID)
 	{
-		DataInputStream dis = null;
 		// For store 3 this gives "data/anime/3", then the platform separator, then the text of the
 		// ANIME_typ value.
-		String path = new StringBuilder().append("data/anime/").append(lib_id)
-				.append(File.separator).append(Anime_const.ANIME_typ.get_ENUM(type_ID)).toString();
-		dis = IO_fac.get_input_stream(path);
-
-		return dis;
+		String path = "data/anime/" + lib_id + File.separator + Anime_const.ANIME_typ.get_ENUM(type_ID);
+		return IO_fac.get_input_stream(path);
 	}
 
 	//*********************************************************

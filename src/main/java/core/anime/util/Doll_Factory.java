@@ -246,7 +246,7 @@ public class Doll_Factory
 
 	private DataInputStream get_stream(int id)
 	{
-		String path = new StringBuilder().append("data/doll/").append(id).toString();
+		String path = "data/doll/" + id;
 
 		return IO_fac.get_input_stream(path);
 	}
