@@ -4,6 +4,7 @@ import constants.Pos_const.NINE_GRID;
 
 import core.general.gen_model.Dual;
 import core.persona.cons.Persona_const.Field_role;
+import core.war.cons.GM_cons;
 import core.war.cons.War_const;
 import core.war.cons.War_const.LIT_typ;
 
@@ -37,10 +38,10 @@ public class Block implements Comparable<Block>{
 
 	private Dual _spe_ninepos=null;
 	/**
-	 * -64 marks "no member". check_self_empty and reset_SUB rely on this same value.
+	 * INVALID_MID marks "no member". check_self_empty and reset_SUB rely on this same value.
 	 */
-	private int _member_id=-64;
-	private int _sub_MID=-64;
+	private int _member_id=GM_cons.INVALID_MID;
+	private int _sub_MID=GM_cons.INVALID_MID;
 	private Field_role _member_fside=Field_role.NEUTRE;
 	
 	public Block(NINE_GRID nine,Dual spe_ninepos){
@@ -99,7 +100,7 @@ public class Block implements Comparable<Block>{
 	 * Void sub-MID;
 	 */
 	public void reset_SUB(){
-		this._sub_MID=-64;
+		this._sub_MID=GM_cons.INVALID_MID;
 	}
 	/**
 	 * Return TRUE if this block is empty
@@ -107,7 +108,7 @@ public class Block implements Comparable<Block>{
 	 */
 	public boolean check_self_empty(){
 		// Only the member id decides emptiness. The occupying flag is not consulted.
-		if(this._member_id==-64) return true;
+		if(this._member_id==GM_cons.INVALID_MID) return true;
 		return false;
 	}
 	

@@ -29,6 +29,7 @@ import core.persona.gen_model.Anime_pak;
 import core.persona.model.Dummy;
 import core.persona.model.Team;
 import core.render.util.Render_mana;
+import core.war.cons.GM_cons;
 import core.war.cons.War_const.DIR_key;
 import core.war.cons.War_const.LIT_typ;
 import core.war.cons.War_const.WAREN_typ;
@@ -578,11 +579,11 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	public Dummy find_TOUCHED_dummy_FRAME(final Dual touched_pt, final Team team
 				, final TreeMap<NINE_LINE, ArrayList<Block>> nineblocks_t)	{
 	  	Block							bsolo;
-	  	Zone								toto;
+	  	Zone								zone;
 		for (Dummy dsolo : team.get_members())	{
 															bsolo 	= get_block(nineblocks_t, dsolo.get_NINESOME());
-													toto	= new Zone(bsolo.get_spe_ninepos(), dsolo.get_cpak().get_checking_SIZE());
-				if (_mana_pos.contain(touched_pt, toto) )	return dsolo;
+													zone	= new Zone(bsolo.get_spe_ninepos(), dsolo.get_cpak().get_checking_SIZE());
+				if (_mana_pos.contain(touched_pt, zone) )	return dsolo;
 													
 											}
 		return 								null;							}
@@ -689,8 +690,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		int cell_position  			= ninesome.get_POS_CELL() - 1;
 		if (cell_position < 0)							return null;
 		
-		Block  bsolo 				= nineblocks_t.get(ninesome.get_line()).get(cell_position);
-		return 					bsolo;
+		return nineblocks_t.get(ninesome.get_line()).get(cell_position);
 	}
 	
 	/**
@@ -715,10 +715,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	private NINE_LINE get_touched_line(final Dual touch_pos)	{																
 		int line_power 							= (touch_pos.get_x() - 43 ) / 27;
 		int line_value							= 5 - line_power;
-		NINE_LINE line = convert_int_LINE(line_value);
-
-
-		return line;
+		return convert_int_LINE(line_value);
 		
 																								}
 	// cells: 20 px offset, 36 px per cell
@@ -732,9 +729,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		if (cell_power > 9) return null;
 		int line_value							= convert_line_int(line);
 		Dual ninepos 						= new Dual(line_value, cell_power + 1);
-		NINE_GRID 	ninesome 				= convert_ninepos_2_NINE(ninepos);
-
-		return ninesome;
+		return convert_ninepos_2_NINE(ninepos);
 
 																								}
 	public Block 	convert_TOUCH_to_Block(final Dual touch_pos, final TreeMap<NINE_LINE, 
@@ -773,8 +768,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		int y 							=  20 	+ 
 										   (cell * 36);
 
-		Dual spe_ninesome		= new Dual(x, y);
-		return 						spe_ninesome;
+		return new Dual(x, y);
 	}
 	
 	/**
@@ -860,7 +854,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		int						sub_mid			= bsolo.get_sub_MID();
 		
 
-		if (sub_mid 	== -64	)	return false;
+		if (sub_mid 	== GM_cons.INVALID_MID	)	return false;
 		return 											true;
 										}
 	private boolean	 					check_dyno_OBST(final int dyno_mid)	{
@@ -873,7 +867,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	 * A free sub slot skips the dyno lookup.
 	 */
 	private boolean check_BLOCK_dyno_OBST(final Block block){
-		if (block.get_sub_MID() 	== -64)	return false;
+		if (block.get_sub_MID() 	== GM_cons.INVALID_MID)	return false;
 		return 							check_dyno_OBST(block.get_sub_MID());
 																			}
 
@@ -882,7 +876,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	 * kept.
 	 */
 	public void 		empty_the_block(final Block bsolo)		{
-		bsolo.set_member_id(-64);
+		bsolo.set_member_id(GM_cons.INVALID_MID);
 		bsolo.set_member_fside(Field_role.NEUTRE);
 															}
 	
@@ -1104,7 +1098,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		int				ct 		= 0;
 		for (NINE_LINE line : nineblocks_t.keySet())	for (Block bsolo : nineblocks_t.get(line))	{
 															
-																		if (bsolo.get_mid() != -64) ct ++;
+																		if (bsolo.get_mid() != GM_cons.INVALID_MID) ct ++;
 																						}
 		return 		ct;
 															}
@@ -1119,7 +1113,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		for (NINE_LINE line_key : nineblocks_t.keySet())
 			for(Block  solo : nineblocks_t.get(line_key))
 			if (solo.get_fside() == fside)	
-			if (solo.get_sub_MID() == -64)
+			if (solo.get_sub_MID() == GM_cons.INVALID_MID)
 			if (solo.check_self_empty() )	
 				empty_block_s.add(solo);
 		return 						empty_block_s;
@@ -1152,7 +1146,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 			btarg								= get_block(nineblocks_t, ninesome);
 			if (mvd.get_wpak().check_LEAD())			lead_talking	= true ;
 			else																lead_talking	= false;
-			if (btarg.get_mid() == -64)		continue;
+			if (btarg.get_mid() == GM_cons.INVALID_MID)		continue;
 			ocu_dummy						= party.get_member_MID(btarg.get_mid());
 			switch (ocu_dummy.get_wpak().get_war_dummy_type())	{
 				case TURRET:
@@ -1229,7 +1223,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	 */
 	public 	boolean			is_empty(final TreeMap<NINE_LINE, ArrayList<Block>>nineblocks_t, final NINE_GRID ninesome)	{
 		Block b	= get_block(nineblocks_t, ninesome);
-		if (b.get_mid()		== -64)							return true ;
+		if (b.get_mid()		== GM_cons.INVALID_MID)							return true ;
 		
 		return 									false;
 									}
@@ -1697,12 +1691,12 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 										return false					;
 									
 									default:
-											if (bsolo.get_mid() 	   				!= -64)	{
+											if (bsolo.get_mid() 	   				!= GM_cons.INVALID_MID)	{
 												_t.echo_lupo_err(this, "SOMEONE on BLOCK, no MC");
 												return 				false			;
 																		}				
 						
-											if (bsolo.get_sub_MID() 				!= -64)	{
+											if (bsolo.get_sub_MID() 				!= GM_cons.INVALID_MID)	{
 												_t.echo_lupo_err(this, "SOME SUB on BLOCK, no MC");
 												return 				false			;
 																		}
@@ -1808,9 +1802,9 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		return 		convert_int_LINE(line_num);
 	} 
 	
-	// -64 marks a free member / sub slot
+	// INVALID_MID marks a free member / sub slot
 	public boolean 						check_DOUBLE_dyno(final Block block)			{
-		if (block.get_sub_MID() 		== -64)				return false;
+		if (block.get_sub_MID() 		== GM_cons.INVALID_MID)				return false;
 		
 		return 							true;
 										}
@@ -1832,7 +1826,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 														}
 	
 	private void reset_DYNO(final Block 	bsolo)	{
-		bsolo.set_sub_MID(-64);
+		bsolo.set_sub_MID(GM_cons.INVALID_MID);
 	}
 
 }

@@ -27,9 +27,9 @@ public class Mis_data {
 		_premier_PD_t = new TreeMap<Integer, Perso_data>();
 	}
 	
-	public void push_PD(Perso_data toto) {
+	public void push_PD(Perso_data pd) {
 		// Pushing the same id again replaces the earlier entry.
-		_premier_PD_t.put(toto.get_dummy_id(), toto);
+		_premier_PD_t.put(pd.get_dummy_id(), pd);
 	}
 	
 	public Perso_data load_PD(int dummy_id) {

@@ -63,7 +63,7 @@ public class Mis_fac {
 			mis_name="SUDDEN_DEATH";
 			break;
 		}
-		return new StringBuilder().append("data/mission/").append(mis_name).toString();
+		return "data/mission/" + mis_name;
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class Mis_fac {
 			mis.set_bg_file_name(new String(bg_name_data));
 			mis.set_mission_war_fund(mis_warfund);
 			mis.set_tcd_mis(defe_timeup);
-			_t.echo_lupo(this, new StringBuilder().append("DEFEAT time = ").append(defe_timeup).toString());
+			_t.echo_lupo(this, "DEFEAT time = " + defe_timeup);
 			// Each block record takes 9 bytes: 2 position bytes, side, type, did, two booleans and
 			// a 2-byte HP override.
 			block_count=dis.readByte();
@@ -157,7 +157,7 @@ public class Mis_fac {
 			fside=Field_role.OBSTACLE;
 			break;
 		default:
-			_t.echo_lupo(this, new StringBuilder().append("GONNA return null. The value is ").append(value).toString());
+			_t.echo_lupo(this, "GONNA return null. The value is " + value);
 		}
 		return fside;
 	}
@@ -182,7 +182,7 @@ public class Mis_fac {
 			ptyp=PERSO_typ.EMPTY;
 			break;
 		default:
-			_t.echo_lupo(this, new StringBuilder().append("HAS TO RETURN NULL with value=").append(value).toString());
+			_t.echo_lupo(this, "HAS TO RETURN NULL with value=" + value);
 		}
 		return ptyp;
 	}
@@ -251,9 +251,9 @@ public class Mis_fac {
 			}
 			
 		}
-		_t.echo_lupo(this, new StringBuilder().append("PLAYER dummy size=").append(player_MD_s.size()).toString());
-		_t.echo_lupo(this, new StringBuilder().append("OPS dummy size=").append(foe_MD_s.size()).toString());
-		_t.echo_lupo(this, new StringBuilder().append("DYNO size=").append(dyno_MD_s.size()).toString());
+		_t.echo_lupo(this, "PLAYER dummy size=" + player_MD_s.size());
+		_t.echo_lupo(this, "OPS dummy size=" + foe_MD_s.size());
+		_t.echo_lupo(this, "DYNO size=" + dyno_MD_s.size());
 		mis.set_party_md_s(player_MD_s);
 		mis.set_ops_md_s(foe_MD_s);
 		mis.set_party_ZONE(party_zone);

@@ -33,6 +33,7 @@ import core.persona.util.Team_mana;
 import core.render.model.Oni_RDATA;
 import core.render.util.Render_mana;
 import core.sys.util.Letter_Printer;
+import core.war.cons.GM_cons;
 import core.war.cons.Mis_const;
 import core.war.cons.War_const;
 import core.war.gen_model.Combo_data;
@@ -709,9 +710,9 @@ public class SM_mana {
 					_mana_summ.tick_summon(summ);
 				} else {
 					int targ_id = dsolo.get_aipk().get_actpak().get_target_id();
-					// -64 means no target. The summon still ticks so its timing stays aligned with
+					// INVALID_MID means no target. The summon still ticks so its timing stays aligned with
 					// the screw.
-					if (targ_id == -64) {
+					if (targ_id == GM_cons.INVALID_MID) {
 						_mana_summ.tick_summon(summ);
 						continue;
 					}
@@ -815,9 +816,9 @@ public class SM_mana {
 					_mana_block.light_RT_MV();
 				}
 
-				// -64 marks a block with no dyno. An obstacle dyno does not detonate when stepped
+				// INVALID_MID marks a block with no dyno. An obstacle dyno does not detonate when stepped
 				// on.
-				if (bsolo.get_sub_MID() != -64) {
+				if (bsolo.get_sub_MID() != GM_cons.INVALID_MID) {
 					Dyno dyno = _data_war.load_DYNO(bsolo.get_sub_MID());
 					if (dyno.check_obst()) {
 						continue;
@@ -913,7 +914,7 @@ public class SM_mana {
 			}
 			Block faced_block = _mana_block.get_faced_block(dsolo, nineblocks_t);
 			// A block holds at most one dyno.
-			if (faced_block.get_sub_MID() != -64) {
+			if (faced_block.get_sub_MID() != GM_cons.INVALID_MID) {
 				// LINEN: this is considering only "occupying the single block"
 				return false;
 			}
@@ -940,7 +941,7 @@ public class SM_mana {
 			if (ref.get_stock().get_x() == 0) {
 				return false;
 			}
-			if (faced_block.get_sub_MID() != -64) {
+			if (faced_block.get_sub_MID() != GM_cons.INVALID_MID) {
 				// LINEN: this is considering only "occupying the single block"
 				return false;
 			}
@@ -1323,7 +1324,7 @@ public class SM_mana {
 			// When an MC finishes firing, it goes to the broken anime 27 if check_usage fails, and
 			// otherwise charges with anime 26.
 			if (!dyno.check_usage()) {
-				reset_DYNO_MC_Distroy(dyno);
+				reset_DYNO_MC_Destroy(dyno);
 				return false;
 			}
 			reset_DYNO_MC_SLEEP(dyno);
@@ -1357,7 +1358,7 @@ public class SM_mana {
 		dyno.get_bpak().reset_EOA();
 	}
 	
-	public void reset_DYNO_MC_Distroy(Dyno dyno) {
+	public void reset_DYNO_MC_Destroy(Dyno dyno) {
 		Proxy_STO psto = _data_war.load_proxy_STO(dyno.get_SID());
 		Block bcurrent = _mana_block.get_block(_data_war.get_nineblocks_t(), dyno.get_ninesome());
 		dyno.activ_charge();
@@ -1838,10 +1839,10 @@ public class SM_mana {
 				} else {
 					// With no target, a new one is looked up from the faced block. If still none
 					// is found, the dummy stays ATKING and makes no impact.
-					if (dsolo.get_actpak().get_target_id() == -64) {
+					if (dsolo.get_actpak().get_target_id() == GM_cons.INVALID_MID) {
 						update_FACE_targ(dsolo, any_party, ops, nineblocks_t);
 					}
-					if (dsolo.get_actpak().get_target_id() == -64) {
+					if (dsolo.get_actpak().get_target_id() == GM_cons.INVALID_MID) {
 						_mana_dummy.change_ATKing_state(dsolo, Persona_const.CW_state.ATKING);
 					} else {
 						_mana_dummy.change_ATKing_state(dsolo, Persona_const.CW_state.IMPACTING);
@@ -1894,7 +1895,7 @@ public class SM_mana {
 				continue;
 			} else {
 				targ_id = dsolo.get_actpak().get_target_id();
-				if (targ_id == -64) {
+				if (targ_id == GM_cons.INVALID_MID) {
 					continue;
 				}
 				targ = foe_team.get_member_MID(dsolo.get_actpak().get_target_id());

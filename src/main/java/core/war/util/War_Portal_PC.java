@@ -40,6 +40,7 @@ import core.sys.util.Display_engine;
 import core.sys.util.Exe_mana;
 import core.sys.util.Letter_Printer;
 import core.war.cons.GM_cons;
+import core.war.cons.Mis_const;
 import core.war.cons.Simcard_const;
 import core.war.cons.War_const;
 import core.war.gen_model.Combo_data;
@@ -131,7 +132,7 @@ public class War_Portal_PC {
 	
 	//static data
 	private static War_Portal_PC _instance=null;
-	public Dual _totoSHIT_FUCKME_ct=new Dual(0,2);//ticks counted before EOM_pulse advances by 1
+	public Dual _EOM_tick_ct=new Dual(0,2);//ticks counted before EOM_pulse advances by 1
 	
 	/**
 	 * Built on first call. release_data clears the instance, so the next call builds a fresh
@@ -275,7 +276,7 @@ public class War_Portal_PC {
 		if(_data_war.check_game_PAUSED()){
 			return;
 		}
-		if(_data_war.get_time_CD()!=-8){
+		if(_data_war.get_time_CD()!=Mis_const.INVALID_TCD){
 			_data_war.decre_TCD(1, 70);
 		}
 		if(_data_war.get_portal_gen()==War_const.PORTAL_gen.TUTORIAL){
@@ -365,7 +366,6 @@ public class War_Portal_PC {
 		update_total_wave(War_const.SAMPLE_WAVE_TWO);
 		update_total_wave(War_const.SAMPLE_WAVE_THREE);
 		update_total_wave(War_const.SAMPLE_WAVE_FOUR);
-		return;
 	}
 	
 	/**
@@ -373,11 +373,8 @@ public class War_Portal_PC {
 	 * four.
 	 */
 	private void update_total_wave(ArrayList<Integer> input_wave){
-		Integer MID;
-		
 		for(Integer solo:input_wave){
-			MID=new Integer(solo);
-			_summon_all_wave.add(MID);
+			_summon_all_wave.add(solo);
 		}
 	}
 	
@@ -391,10 +388,10 @@ public class War_Portal_PC {
 	 */
 	private boolean fin_EOM_anim_play(){
 
-		_totoSHIT_FUCKME_ct.incre_x(1);
-		if(_totoSHIT_FUCKME_ct.check_full()){
+		_EOM_tick_ct.incre_x(1);
+		if(_EOM_tick_ct.check_full()){
 			_EOM_pulse.incre_x(1);
-			_totoSHIT_FUCKME_ct.reset_self();	
+			_EOM_tick_ct.reset_self();	
 		}
 		return _EOM_pulse.check_full();
 	}
@@ -680,9 +677,9 @@ public class War_Portal_PC {
 		ArrayList<Dual> butt_pos_s=_mana_pos.gen_grid_pos(cdata_s.size(), 1, War_const.POS_COMBO_START_X, War_const.POS_COMBO_START_Y, War_const.POS_COMBO_SP_X, 0);
 
 		for(Dual bp_solo:butt_pos_s){
-			Combo_data cdada=cdata_s.get(ct);
-			cbutt=gen_cqc_butt(cdada, bp_solo);
-			cbutt.set_ax_ID(cdada.get_cid());
+			Combo_data cdata=cdata_s.get(ct);
+			cbutt=gen_cqc_butt(cdata, bp_solo);
+			cbutt.set_ax_ID(cdata.get_cid());
 			
 			combo_ob_s.add(cbutt);
 			ct++;
@@ -699,8 +696,6 @@ public class War_Portal_PC {
 		_mana_mis.update_nineblocks_ZONE(mis, _data_war.get_nineblocks_t());
 		_mana_block.update_nineblocks_with_teams(_data_war.get_team_ply(), _data_war.get_team_foe(), _data_war.get_nineblocks_t());
 		
-		
-		return;
 	}
 	
 	private void init_tools(){
@@ -797,9 +792,7 @@ public class War_Portal_PC {
 		// The screen point is mapped back through the 2x map matrix before a block is looked up.
 		Dual ig_touch=_mana_pos.get_INGAME_touch_pos(touched_pt, _g_matrix);
 		
-		Block btouch=_mana_block.convert_TOUCH_to_Block(ig_touch, _data_war.get_nineblocks_t());
-
-		return btouch;
+		return _mana_block.convert_TOUCH_to_Block(ig_touch, _data_war.get_nineblocks_t());
 	}
 	
 	
@@ -1015,7 +1008,6 @@ public class War_Portal_PC {
 				next_tutorial(_tuto_index+1);
 				break;
 		}//end of switch
-		return;
 	}
 	
 	private void debit_money(){
@@ -1187,11 +1179,11 @@ public class War_Portal_PC {
 
 		
 		
-		if(_data_war.get_time_CD()!=-8){
+		if(_data_war.get_time_CD()!=Mis_const.INVALID_TCD){
 			display_STRING(g, _mana_echo.make_TCD_echo(_data_war.get_time_CD()));
 		}
 		draw_item_TEMPO(g);
-		display_ITME_SLOT(g);
+		display_ITEM_SLOT(g);
 		
 		//tutorial
 		if(_data_war.get_portal_gen()==War_const.PORTAL_gen.TUTORIAL){
@@ -1229,7 +1221,7 @@ public class War_Portal_PC {
 		g.restore();
 	}
 
-	private void display_ITME_SLOT(Oni_Graphics g){
+	private void display_ITEM_SLOT(Oni_Graphics g){
 		Dual pos=null;
 		int count=0;
 		// A fresh Matrix resets any scaling, so text is placed in plain screen coordinates.
@@ -1391,12 +1383,12 @@ public class War_Portal_PC {
 		ArrayList<Dyno> pre_dyno_s=_mana_dyno.convert_Dyno_s_from_MD_s(mis.get_dyno_MD_s());
 		_mana_block.push_PRE_INIT_dyno_s(pre_dyno_s, _data_war.get_nineblocks_t());
 		
-		//mission time limit in ms, -8 means none
+		//mission time limit in ms, INVALID_TCD means none
 		if(mis.get_tcd_mis()>0){
 			_data_war.set_time_CD(mis.get_tcd_mis()*1000);
 		}
 		else{
-			_data_war.set_time_CD(-8);
+			_data_war.set_time_CD(Mis_const.INVALID_TCD);
 		}
 		
 		Dummy hero=_data_war.get_team_ply().get_lead();

@@ -41,7 +41,7 @@ public class War_data {
     private Debug_tracker _t;
     private Crysa_Fac _fac_crysa;
 
-    private Graphics _FUCKING_g;
+    private Graphics _g;
     private boolean _game_PAUSED = false;
     private ArrayList<Block> _en_MV, _en_ETY, _en_OCU;
     private Dummy _picked_dummy;
@@ -87,8 +87,8 @@ public class War_data {
     private TreeMap<Pos_const.NINE_LINE, ArrayList<Block>> _nineblocks_t = null;
 
 
-    public Graphics get_FUCKING_g() {
-        return _FUCKING_g;
+    public Graphics get_g() {
+        return _g;
     }
 
     public boolean check_game_PAUSED() {
@@ -356,8 +356,8 @@ public class War_data {
         }
     }
 
-    public void set_FUCKING_g(Graphics _FUCKING_g) {
-        this._FUCKING_g = _FUCKING_g;
+    public void set_g(Graphics _g) {
+        this._g = _g;
     }
 
     public Matrix get_1x_matrix() {
@@ -537,7 +537,7 @@ public class War_data {
     public void _push_COMMUN_summ(Summon summ) {
         // Summons are grouped by store id. Within a group, a second summon with the same anime id
         // is ignored.
-        Integer key = new Integer(summ.get_STORE_id());
+        Integer key = summ.get_STORE_id();
         ArrayList<Summon> summ_s_SID = _ref_SUMM_t.get(key);
 
         if (summ_s_SID == null) {
