@@ -5,15 +5,16 @@ import core.AI.cons.AI_cons.AI_OFS_deci;
 import core.persona.cons.Cryspak_const.METACOMBO_typ;
 import core.persona.model.Dummy;
 import core.war.gen_model.Combo_data;
+import core.war.cons.GM_cons;
 
 public class Actpak {
 
-	// -64 marks an unset id
-	private int _actor_id = -64;
-	private int _target_id = -64;
-	private int _grace_id = -64;
-	private int _aggre_id = -64;
-	private int _boddy_id = -64;
+	// INVALID_MID marks an unset id
+	private int _actor_id = GM_cons.INVALID_MID;
+	private int _target_id = GM_cons.INVALID_MID;
+	private int _grace_id = GM_cons.INVALID_MID;
+	private int _aggre_id = GM_cons.INVALID_MID;
+	private int _boddy_id = GM_cons.INVALID_MID;
 	private METACOMBO_typ _current_META = METACOMBO_typ.NONO;
 	
 	
@@ -35,7 +36,7 @@ public class Actpak {
 	
 	
 	/**
-	 * actor must be non-null. A null target leaves the target id at -64. Unlike refresh_actpak(),
+	 * actor must be non-null. A null target leaves the target id at INVALID_MID. Unlike refresh_actpak(),
 	 * this does not write the aggressor id on the target.
 	 */
 	public Actpak(Dummy actor, Dummy target, AI_OFS_deci ofn_deci) {
@@ -43,7 +44,7 @@ public class Actpak {
 		if(target != null) {
 			_target_id = target.get_wpak().get_member_id();
 		}else {
-			_target_id = -64;
+			_target_id = GM_cons.INVALID_MID;
 		}
 		_ofn_deci = ofn_deci;
 	}
@@ -81,7 +82,7 @@ public class Actpak {
 	public void refresh_actpak(Dummy me, Dummy victim, AI_OFS_deci deci) {
 		_actor_id = me.get_wpak().get_member_id();
 		if(victim == null) {
-			_target_id = -64;
+			_target_id = GM_cons.INVALID_MID;
 			_ofn_deci = deci;
 		}else {
 			set_target_id(victim.get_wpak().get_member_id());
@@ -186,15 +187,15 @@ public class Actpak {
 	//========================================================
 	
 	public void reset_target_id() {
-		 _target_id = -64;
+		 _target_id = GM_cons.INVALID_MID;
 	}
 	
 	public void reset_aggre_id() {
-		 _aggre_id = -64;
+		 _aggre_id = GM_cons.INVALID_MID;
 	}
 	
 	public void reset_boddy_id() {
-		 _boddy_id = -64;
+		 _boddy_id = GM_cons.INVALID_MID;
 	}
 	
 	public void reset_OFFENSE_deci() {

@@ -10,6 +10,7 @@ import core.persona.cons.Persona_const;
 import core.persona.cons.Persona_const.Field_role;
 import core.persona.model.Dummy;
 import core.persona.model.Team;
+import core.war.cons.GM_cons;
 import core.war.cons.War_const.LAYER_micro;
 import core.war.gen_model.D_index;
 import core.war.gen_model.Perso_data;
@@ -117,8 +118,8 @@ public class Team_mana {
 			
 			dummy.set_NINESOME(pdata.get_tempo_NINE());
 			
-			// -8 means no HP override
-			if(pdata.get_ovr_HP()!=-8){
+			// DFT_DUMMY_HP_MARKR means no HP override
+			if(pdata.get_ovr_HP()!=GM_cons.DFT_DUMMY_HP_MARKR){
 				dummy.override_HP(pdata.get_ovr_HP());
 			}
 			
