@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import model.anime.Rect;
 
+import pc.cons.PC_const;
 import pc.util.Oni_Graphics;
 
 /**
@@ -108,7 +109,7 @@ public class War_UI {
 		msi = _t_menu_com.get_msi(INDEX_PLY_HP_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
 		msi.set_color(-16711912);
-		msi.set_rect(new Rect(24, 24 + 81, 12, 12 + 106));
+		msi.set_rect(new Rect(PC_const.PLY_HP_X, PC_const.PLY_HP_Y, PC_const.HP_W, PC_const.HP_H));
 		msi = _t_menu_com.get_msi(INDEX_PLY_EN_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
 		msi.set_color(-16715521);
@@ -120,7 +121,7 @@ public class War_UI {
 		msi = _t_menu_com.get_msi(INDEX_FOE_HP_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
 		msi.set_color(-16711912);
-		msi.set_rect(new Rect(410 + 32, 410 + 114, 12, 12 + 106));
+		msi.set_rect(new Rect(PC_const.FOE_HP_X, PC_const.FOE_HP_Y, PC_const.HP_W, PC_const.HP_H));
 		msi = _t_menu_com.get_msi(INDEX_FOE_EN_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
 		msi.set_color(-16715521);

@@ -890,7 +890,7 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 										}
 		return 						false;
 																	}
-	public void 	upate_BLOCKs_4_the_one(final ArrayList<Block> block_s, final NINE_GRID the_one_LOC)	{
+	public void 	update_BLOCKs_4_the_one(final ArrayList<Block> block_s, final NINE_GRID the_one_LOC)	{
 		for (Block bsolo : block_s)	{
 			if (bsolo.get_ninesome() != the_one_LOC)
 				bsolo.reset_lit_TYP();

@@ -1476,7 +1476,7 @@ public class SM_mana {
 				break;
 			}
 			_data_war.active_UI_money_change_marker();
-			dectection_EOM(dsolo, _data_war.get_cur_mission());
+			detection_EOM(dsolo, _data_war.get_cur_mission());
 		}
 		for (Dummy dsolo : to_remove) {
 			_mana_team.break_TARG_all_battle_relationship(adver, dsolo);
@@ -1536,7 +1536,7 @@ public class SM_mana {
 		return true;
 	}
 	
-	private void dectection_EOM(Dummy cur_dummy, Mission mis) {
+	private void detection_EOM(Dummy cur_dummy, Mission mis) {
 
 		// Only when the dead dummy is a lead
 		if (hero_DIE_defeat_checking(cur_dummy) ) {

@@ -520,8 +520,8 @@ public class War_data {
 
     }
 
-    // recycle all static WTF !!!
-    private void release_WTF() {
+    // recycle the static crysa tree
+    private void release_crysa_tree() {
         _fac_crysa.reset_CRYSA_tree();
     }
 
