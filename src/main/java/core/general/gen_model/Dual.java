@@ -42,10 +42,10 @@ public class Dual implements Comparable<Dual> {
 		this._y = (int) pts[1];
 	}
 
-	public Dual(float ctxf, float ctyf) {
+	public Dual(float x, float y) {
 
-		this._x = (int) ctxf;
-		this._y = (int) ctyf;
+		this._x = (int) x;
+		this._y = (int) y;
 	}
 
 	/**

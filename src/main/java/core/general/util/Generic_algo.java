@@ -89,7 +89,7 @@ public class Generic_algo {
 	}
 	
 	
-	public Image superspose(Image bg, Image tile, Dual posi){
+	public Image superpose(Image bg, Image tile, Dual posi){
 		
 		return null;
 	}

@@ -314,8 +314,8 @@ public class Item_mana {
 	/**
 	 * 0 sets SOLO and 1 sets LEAD. Any other byte leaves the compo as it was.
 	 */
-	public void inject_IO_COMPO_into_DYNO(Dyno dyno, byte compto_byte){
-		switch(compto_byte){
+	public void inject_IO_COMPO_into_DYNO(Dyno dyno, byte compo_byte){
+		switch(compo_byte){
 		case 0:  dyno.set_compo(Dyno_const.Dyno_compo.SOLO); break;
 		case 1:  dyno.set_compo(Dyno_const.Dyno_compo.LEAD); break;
 		
