@@ -301,10 +301,10 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 		Block					bsolo			= null;
 		
 		switch (atk_dummy.get_fside())	{
-			case OWN:	if (atk_dummy.get_NINESOME().get_POS_CELL() == 10)	return null;
+			case OWN:	if (atk_dummy.get_NINESOME().get_POS_CELL() == Pos_const.NINE_MAX_CELL)	return null;
 						bsolo 	= get_FOE_ATK_ADJ_block(nineblocks_t, atk_dummy.get_NINESOME(), Field_role.OWN);
 						break;
-			case FOE:	if (atk_dummy.get_NINESOME().get_POS_CELL() == 1)	return null;
+			case FOE:	if (atk_dummy.get_NINESOME().get_POS_CELL() == Pos_const.NINE_FIRST_CELL)	return null;
 						bsolo 	= get_FOE_ATK_ADJ_block(nineblocks_t, atk_dummy.get_NINESOME(), Field_role.FOE);
 						break;
 			default:	break;
@@ -1421,11 +1421,11 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 			int 	max_cell						= ninesome.get_nine_pos().get_y() + 1;
 			
 			// clamp to the 5 lines x 10 cells field
-			if (min_line < 1) 			min_line 	= 1;
-			if (min_cell < 1)  		min_cell 	= 1;
+			if (min_line < Pos_const.NINE_FIRST_LINE) 			min_line 	= Pos_const.NINE_FIRST_LINE;
+			if (min_cell < Pos_const.NINE_FIRST_CELL)  		min_cell 	= Pos_const.NINE_FIRST_CELL;
 			
-			if  (max_line > 5)			max_line 	= 5 ;
-			if  (max_cell > 10)			max_cell 	= 10 ;
+			if  (max_line > Pos_const.NINE_MAX_LINE)			max_line 	= Pos_const.NINE_MAX_LINE ;
+			if  (max_cell > Pos_const.NINE_MAX_CELL)			max_cell 	= Pos_const.NINE_MAX_CELL ;
 
 
 		for (line_key = min_line; line_key < max_line + 1; line_key ++)
@@ -1720,10 +1720,10 @@ public void 		debug_blocks_simple(final ArrayList<Block> block_s, final String n
 	public boolean 				check_BORDER(final Dummy dsolo)				{
 		switch (dsolo.get_wpak().get_fside())	{
 			case OWN:
-					if (dsolo.get_NINESOME().get_POS_CELL() == 10)	return true;
+					if (dsolo.get_NINESOME().get_POS_CELL() == Pos_const.NINE_MAX_CELL)	return true;
 					break;
 			case FOE:
-					if (dsolo.get_NINESOME().get_POS_CELL() == 1)	return 			true;
+					if (dsolo.get_NINESOME().get_POS_CELL() == Pos_const.NINE_FIRST_CELL)	return 			true;
 					break;
 			default:			;
 											}
