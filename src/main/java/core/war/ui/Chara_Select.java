@@ -41,7 +41,7 @@ public class Chara_Select {
 	}
 	private Mis_data _data_mis;
 	private Sim_mana  _mana_sim;
-	private Menu_Common _t_mene_com;
+	private Menu_Common _t_menu_com;
 	private Menu_Factory _fac_men;
 	private Oni_Button_Mana _mana_butt;
 	private Dummy_Factory _fac_dummy;
@@ -66,11 +66,11 @@ public class Chara_Select {
 		int length = Chara_Sele_Const.STR_ATTR_NAME_S.length;
 		// attribute names and their empty value fields
 		for (int i = 0; i < length; i++) {
-			MenuSimpleItem msi = _t_mene_com.get_msi(11 + i,
+			MenuSimpleItem msi = _t_menu_com.get_msi(11 + i,
 					_item_s);
 			msi.set_font(Letter_Printer.FONT.STD_BLU);
 			msi.set_str(strings[i]);
-			msi = _t_mene_com.get_msi(18 + i,
+			msi = _t_menu_com.get_msi(18 + i,
 					_item_s);
 			msi.set_font(Letter_Printer.FONT.STD_BLU);
 			msi.set_str("");
@@ -79,25 +79,25 @@ public class Chara_Select {
 		strings = Chara_Sele_Const.STR_SUB_TITLE_S;
 		length = Chara_Sele_Const.STR_SUB_TITLE_S.length;
 		for (int i = 0; i < length; i++) {
-			MenuSimpleItem msi = _t_mene_com.get_msi(33 + i,
+			MenuSimpleItem msi = _t_menu_com.get_msi(33 + i,
 					_item_s);
 			msi.set_font(Letter_Printer.FONT.SUBT_GRN);
 			msi.set_str(strings[i]);
 		}
 
 		// name of mission char
-		MenuSimpleItem msi = _t_mene_com.get_msi(38, _item_s);
+		MenuSimpleItem msi = _t_menu_com.get_msi(38, _item_s);
 		msi.set_font(Letter_Printer.FONT.EXPO_WHT);
 		msi.set_str("YOUR HERO");
 
-		msi = _t_mene_com.get_msi(3, _item_s);
+		msi = _t_menu_com.get_msi(3, _item_s);
 		msi.set_font(Letter_Printer.FONT.EXPO_WHT);
 		msi.set_str("YOUR HERO");
 
 		// hide the weapon slots
 
 		for (int i = 0; i < 8; i++) {
-			_t_mene_com.get_msi(25 + i, _item_s).set_visible(false);
+			_t_menu_com.get_msi(25 + i, _item_s).set_visible(false);
 		}
 
 		_butt_check_s = new ArrayList<Oni_Button>();
@@ -128,7 +128,7 @@ public class Chara_Select {
 	}
 
 	private void init_tools() {
-		_t_mene_com = Menu_Common.get_instance();
+		_t_menu_com = Menu_Common.get_instance();
 		_fac_men = Menu_Factory.get_instance();
 		_mana_butt = Oni_Button_Mana.get_instance();
 		_mana_render = Render_mana.get_instance();
@@ -150,7 +150,7 @@ public class Chara_Select {
 			// Exactly one avatar button is highlighted: the one mapped to the selected id.
 			butt.set_is_select(_tree_butt.get(butt) == dummy_id);
 		}
-		_t_mene_com.set_simp_img(1, 4,
+		_t_menu_com.set_simp_img(1, 4,
 				Chara_Sele_Const.TREE_BUST_ID.get(dummy_id), _item_s);
 		init_dummy_attr_s(dummy);
 		init_wp_s(dummy);
@@ -167,7 +167,7 @@ public class Chara_Select {
 			} else {
 				wp = wp_s.get(i);
 			}
-			MenuSimpleItem msi = _t_mene_com.get_msi(25 + i, _item_s);
+			MenuSimpleItem msi = _t_menu_com.get_msi(25 + i, _item_s);
 			if (wp == null) {
 				msi.set_visible(false);
 			} else {
@@ -180,42 +180,42 @@ public class Chara_Select {
 	private void init_dummy_attr_s(Dummy dummy) {
 		 int attr_index = 0;
 		// name 
-		MenuSimpleItem msi = _t_mene_com.get_msi(3,
+		MenuSimpleItem msi = _t_menu_com.get_msi(3,
 				_item_s);
 		msi.set_str(dummy.get_name());
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_cpak().get_hp_maxi() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_spak().get_atk() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_cpak().get_def() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_spak().get_stg() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_spak().get_spd() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_spak().get_skl() + "");
 
-		 msi = _t_mene_com.get_msi(18
+		 msi = _t_menu_com.get_msi(18
 				+ (attr_index++), _item_s);
 		msi.set_str(dummy.get_level_pak().get_level() + "");
 
 	}
 
 	public void paint(Oni_Graphics g) {
-		_t_mene_com.paint(g,_item_s);
+		_t_menu_com.paint(g,_item_s);
 		for(Oni_Button butt : _butt_check_s){
 			_mana_render.draw_onib_without_update(butt.get_summ(), g, butt.get_draw_pos());
 		}
@@ -265,8 +265,8 @@ public class Chara_Select {
 	}
 
 	public void release() {
-		_t_mene_com.release_image(_item_s);
-		_t_mene_com = null;
+		_t_menu_com.release_image(_item_s);
+		_t_menu_com = null;
 		_fac_men = null;
 		_mana_butt = null;
 		_fac_dummy = null;
