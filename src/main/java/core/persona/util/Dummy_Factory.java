@@ -327,26 +327,26 @@ public class Dummy_Factory {
 		if(dis!=null){
 		
 			try {
-				final byte length=dis.readByte();
+				final byte name_length=dis.readByte();
 				
 				// Every field below must be read in this exact order, including the strings and
 				// shorts the dummy never keeps, because each read moves the stream forward and
 				// skipping one would shift every later stat.
-				byte[] bytes=new byte[length];
+				byte[] bytes=new byte[name_length];
 				dis.read(bytes);
 				
 				final String name=new String(bytes);
 				
-				final byte length_1=dis.readByte();
+				final byte sex_length=dis.readByte();
 				
-				bytes=new byte[length_1];
+				bytes=new byte[sex_length];
 				dis.read(bytes);
 				
 				final String sex=new String(bytes);
 				
-				final byte length_2=dis.readByte();
+				final byte group_length=dis.readByte();
 				
-				bytes=new byte[length_2];
+				bytes=new byte[group_length];
 				dis.read(bytes);
 	
 				final String group_name=new String(bytes);
@@ -415,18 +415,13 @@ public class Dummy_Factory {
 	
 	private DataInputStream get_proxy_inputstream(final int proxy_id){
 		// For example, proxy id 7 reads "data/model_stat/7".
-		final StringBuilder sb=new StringBuilder("data/model_stat/");
-		sb.append(proxy_id);
-		final String path=sb.toString();
+		final String path="data/model_stat/"+proxy_id;
 		
 		return IO_fac.get_input_stream(path);
 	}
 	
 	private DataInputStream get_Dummy_MODEL_stream(final int id){
-		final StringBuilder sb=new StringBuilder("data/dummy_model/");
-		sb.append(id);
-		
-		final String path=sb.toString();
+		final String path="data/dummy_model/"+id;
 		
 		return IO_fac.get_input_stream(path);
 	}

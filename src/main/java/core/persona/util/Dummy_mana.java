@@ -236,9 +236,9 @@ public boolean check_side_dummys(Dummy one, Dummy two)
 };
 
 
-public boolean check_side_dummy_w_side(Dummy d1, Field_role fside)
+public boolean check_side_dummy_w_side(Dummy dummy, Field_role fside)
 {
-	if (d1.get_wpak().get_fside() == fside) return true;
+	if (dummy.get_wpak().get_fside() == fside) return true;
 	return false;
 };
 
