@@ -191,7 +191,7 @@ public class Oni_Graphics {
 		_g2d.setFont( font );
 	}
 
-	public void drawString( String msg, Dual point, PC_const.Align left ) {
+	public void drawString( String msg, Dual point, PC_const.Align align ) {
 		_g2d.drawString( msg, point.get_x( ), point.get_y( ) );
 	}
 
