@@ -33,7 +33,6 @@ public class AI_fac {
 	public AI_pak gen_AI_pak(int proxy_id) {
 		
 		AI_typ aityp = null;
-		AI_mood bmood = null;
 		
 		int field_view = -1;
 		
