@@ -1,5 +1,6 @@
 package pc.dev_temp;
 
+import core.menu.cons.Menu_const;
 import core.sys.cons.Ts_const;
 import core.sys.util.Letter_Printer;
 
@@ -379,12 +380,12 @@ public class Data_gen {
 		m.put(4, new int[] { 1, M_RECT, 0, 0, 0, 0, 0 });
 		m.put(13, new int[] { 1, M_PORTRAIT, 38, 230, 0, 0, 2 });
 		m.put(14, new int[] { 1, M_PORTRAIT, 394, 470, 0, 0, 2 });
-		write_menu(12, 15, m);
+		write_menu(Menu_const.ID_UI_CW_2STA, 15, m);
 		// 13, combo score: never shown
 		m = new TreeMap<>();
 		m.put(2, new int[] { 0, M_LETTER, 240, 400, 0, 0, 1 });
 		m.put(3, new int[] { 0, M_LETTER, 240, 380, 0, 0, 1 });
-		write_menu(13, 4, m);
+		write_menu(Menu_const.ID_UI_CW_COMBO, 4, m);
 		// 14, equipment: ammo, tab words and the weapon icon below the map
 		m = new TreeMap<>();
 		m.put(12, new int[] { 1, M_LETTER, 30, 380, 0, 0, 0 });
@@ -392,11 +393,11 @@ public class Data_gen {
 		m.put(14, new int[] { 1, M_LETTER, 80, 300, 0, 0, 0 });
 		m.put(15, new int[] { 1, M_LETTER, 80, 560, 0, 0, 0 });
 		m.put(16, new int[] { 1, M_PORTRAIT, 30, 300, 0, 0, 2 });
-		write_menu(14, 17, m);
+		write_menu(Menu_const.ID_UI_CW_EQUI, 17, m);
 		// 16, money beside the cards
 		m = new TreeMap<>();
 		m.put(11, new int[] { 1, M_LETTER, 470, 300, 0, 0, 0 });
-		write_menu(16, 12, m);
+		write_menu(Menu_const.ID_UI_CW_SM, 12, m);
 	}
 
 	// ======================================================== [ animations ]
@@ -898,7 +899,7 @@ public class Data_gen {
 		for (int i = 0; i < sub_s.length; i++)
 			m.put(33 + i, new int[] { 1, M_LETTER, 480 - sub_s[i][0], sub_s[i][1], 0, 0, 0 });
 		m.put(38, new int[] { 1, M_LETTER, 480 - 10, 100, 0, 0, 0 });
-		write_menu(11, 39, m);
+		write_menu(Menu_const.ID_UI_VS, 39, m);
 
 		write_png("img/bust/0", shape(140, 200, C_HERO, "HERO", false));
 		put(76, 4, shape(60, 26, new Color(150, 150, 160), "Viblade", false));

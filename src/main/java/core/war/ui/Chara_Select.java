@@ -4,6 +4,7 @@ import core.CC.cons.Button_Const;
 import core.CC.util.Oni_Button_Mana;
 import core.general.gen_model.Dual;
 import core.item.gen_model.Simp_WP_pak;
+import core.menu.cons.Menu_const;
 import core.menu.model.MenuItem;
 import core.menu.model.MenuSimpleItem;
 import core.menu.util.Menu_Common;
@@ -61,7 +62,7 @@ public class Chara_Select {
 	private void init_data() {
 		// Menu item ids used below: attribute names 11+i, attribute values 18+i, weapon icons
 		// 25..32, subtitles 33+i, and the hero name at 3 and 38.
-		_item_s = _fac_men.read_menu_IO(11);
+		_item_s = _fac_men.read_menu_IO(Menu_const.ID_UI_VS);
 		String[] strings = Chara_Sele_Const.STR_ATTR_NAME_S;
 		int length = Chara_Sele_Const.STR_ATTR_NAME_S.length;
 		// attribute names and their empty value fields

@@ -88,7 +88,7 @@ public class War_UI {
 	}
 
 	private void init_item_s() {
-		_dummy_item_s = _fac_men.read_menu_IO(12);
+		_dummy_item_s = _fac_men.read_menu_IO(Menu_const.ID_UI_CW_2STA);
 		MenuSimpleItem msi = _t_menu_com.set_simp_font(
 			INDEX_FOE_NAME,
 			Letter_Printer.FONT.STD_RED,
@@ -108,37 +108,37 @@ public class War_UI {
 		// and both sides use the same colours.
 		msi = _t_menu_com.get_msi(INDEX_PLY_HP_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-16711912);
+		msi.set_color(Menu_const.COLOR_HP);
 		msi.set_rect(new Rect(PC_const.PLY_HP_X, PC_const.PLY_HP_Y, PC_const.HP_W, PC_const.HP_H));
 		msi = _t_menu_com.get_msi(INDEX_PLY_EN_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-16715521);
+		msi.set_color(Menu_const.COLOR_EN);
 		msi.set_visible(false);
 		msi = _t_menu_com.get_msi(INDEX_PLY_STM_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-52);
+		msi.set_color(Menu_const.COLOR_STM);
 		msi.set_visible(false);
 		msi = _t_menu_com.get_msi(INDEX_FOE_HP_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-16711912);
+		msi.set_color(Menu_const.COLOR_HP);
 		msi.set_rect(new Rect(PC_const.FOE_HP_X, PC_const.FOE_HP_Y, PC_const.HP_W, PC_const.HP_H));
 		msi = _t_menu_com.get_msi(INDEX_FOE_EN_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-16715521);
+		msi.set_color(Menu_const.COLOR_EN);
 		msi.set_visible(false);
 		msi = _t_menu_com.get_msi(INDEX_FOE_STM_RECT, _dummy_item_s);
 		msi.set_type(Menu_const.MENU_ELM_TYPE.RECT);
-		msi.set_color(-52);
+		msi.set_color(Menu_const.COLOR_STM);
 		msi.set_visible(false);
 		// combo score
-		_combo_item_s = _fac_men.read_menu_IO(13);
+		_combo_item_s = _fac_men.read_menu_IO(Menu_const.ID_UI_CW_COMBO);
 		msi = _t_menu_com.get_msi(INDEX_COMBO_BIT_0, _combo_item_s);
 		msi.set_font(Letter_Printer.FONT.BIG_ITA);
 		msi.set_str("");
 		msi = _t_menu_com.get_msi(INDEX_COMBO_BIT_1, _combo_item_s);
 		msi.set_font(Letter_Printer.FONT.BIG_ITA);
 		msi.set_str("");
-		_equi_item_s = _fac_men.read_menu_IO(14);
+		_equi_item_s = _fac_men.read_menu_IO(Menu_const.ID_UI_CW_EQUI);
 		_t_menu_com.set_simp_font(INDEX_AMMO_CUR, Letter_Printer.FONT.DGI_BLU, _equi_item_s).set_str("0");
 		_t_menu_com.set_simp_font(INDEX_AMMO_MAX, Letter_Printer.FONT.DGI_BLU, _equi_item_s).set_str("0");
 		msi = _t_menu_com.set_simp_font(INDEX_TAB_WP, Letter_Printer.FONT.SUBT_GRN, _equi_item_s);
@@ -146,7 +146,7 @@ public class War_UI {
 		msi = _t_menu_com.set_simp_font(INDEX_TAB_ITM, Letter_Printer.FONT.SUBT_GRN, _equi_item_s);
 		msi.set_str(STR_ITEMS);
 		_t_menu_com.set_simp_img(INDEX_WP_ICON, 76, 32, _equi_item_s);
-		_sim_item_s = _fac_men.read_menu_IO(16);
+		_sim_item_s = _fac_men.read_menu_IO(Menu_const.ID_UI_CW_SM);
 		_t_menu_com.set_simp_font(INDEX_MONEY_VAL, Letter_Printer.FONT.CYB_MID, _sim_item_s).set_str("0");
 		// paint() walks the lists in this order, so later lists draw after earlier ones. The combo
 		// list, once added, is appended last.
