@@ -4,8 +4,8 @@ import core.AI.cons.AI_cons.AI_MV_deci;
 import core.AI.cons.AI_cons.AI_OFS_deci;
 import core.persona.cons.Cryspak_const.METACOMBO_typ;
 import core.persona.model.Dummy;
-import core.war.gen_model.Combo_data;
 import core.war.cons.GM_cons;
+import core.war.gen_model.Combo_data;
 
 public class Actpak {
 
